@@ -496,7 +496,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                                 // values are the ones captured when Save was pressed, not at YES
                                 // time.
                                 long id = sansthaAdapter.insertDetails(sanstha_no,pahileko_gabisa,pahileko_ward,halko_ward,name,tole,contact,email,estd,darta_no,internet,isp,
-                                        bandwidth,masik_sulka,internet,website,website_url,rastriya_bijuli,anya_bhaye,batoko_paunch,batoko_prakar,sansthako_prakar,male_students,
+                                        bandwidth,masik_sulka,internet_use_ans.getText().toString(),website,website_url,rastriya_bijuli,anya_bhaye,batoko_paunch,batoko_prakar,sansthako_prakar,male_students,
                                         female_students,other_students,medium,english_classes,total_room,total_building,total_chetrafal,pravavit_chetra,adakshya,location,
                                         date_time);
 
