@@ -391,6 +391,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                 final String isp = isp_ans.getText().toString();
                 final String bandwidth = bandwidth_ans.getText().toString();
                 final String masik_sulka = masik_sulka_ans.getText().toString();
+                final String internet_use = internet_use_ans.getText().toString();
                 final String pahileko_gabisa = pahileko_gabisa_ans.getSelectedItem().toString();
                 final String pahileko_ward = pahileko_ward_ans.getSelectedItem().toString();
                 final String halko_ward = halko_ward_ans.getSelectedItem().toString();
@@ -496,7 +497,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                                 // values are the ones captured when Save was pressed, not at YES
                                 // time.
                                 long id = sansthaAdapter.insertDetails(sanstha_no,pahileko_gabisa,pahileko_ward,halko_ward,name,tole,contact,email,estd,darta_no,internet,isp,
-                                        bandwidth,masik_sulka,internet_use_ans.getText().toString(),website,website_url,rastriya_bijuli,anya_bhaye,batoko_paunch,batoko_prakar,sansthako_prakar,male_students,
+                                        bandwidth,masik_sulka,internet_use,website,website_url,rastriya_bijuli,anya_bhaye,batoko_paunch,batoko_prakar,sansthako_prakar,male_students,
                                         female_students,other_students,medium,english_classes,total_room,total_building,total_chetrafal,pravavit_chetra,adakshya,location,
                                         date_time);
 
