@@ -12,8 +12,9 @@ public class ActionBar {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
+    // The support library's bar shows no app icon beside the up arrow, so the platform bar is
+    // not asked to show one either; the title keeps the room.
     public void setDisplayShowHomeEnabled(boolean showHome) {
-        actionBar.setDisplayShowHomeEnabled(showHome);
     }
 
     public void setTitle(CharSequence title) {

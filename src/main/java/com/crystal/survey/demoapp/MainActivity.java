@@ -62,13 +62,14 @@ public class MainActivity extends AppCompatActivity {
             row.put("ghardhuri_no", cursor.getString(0));
             row.put("name", "घरधनीको नाम : " + cursor.getString(1));
             row.put("ward", "वार्ड नं : " + cursor.getString(2));
+            row.put("entry", "मिति : ");
             row.put("entry_date", cursor.getString(3));
             data.add(row);
         }
         cursor.close();
         listView.setAdapter(new SimpleAdapter(this, data, R.layout.container_display,
-                new String[]{"ghardhuri", "ghardhuri_no", "name", "ward", "entry_date"},
-                new int[]{R.id.ghardhuri, R.id.ghardhuri_number, R.id.ghardhani_name, R.id.ward_no, R.id.darta_no}));
+                new String[]{"ghardhuri", "ghardhuri_no", "name", "ward", "entry", "entry_date"},
+                new int[]{R.id.ghardhuri, R.id.ghardhuri_number, R.id.ghardhani_name, R.id.ward_no, R.id.darta, R.id.darta_no}));
     }
 
     void openSections(String ghardhuri_no) {
