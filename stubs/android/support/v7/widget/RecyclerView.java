@@ -14,10 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    private LayoutManager layoutManager;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<OnItemTouchListener>();
-    // The listener that took the current gesture; it gets the rest of it through onTouchEvent.
-    private OnItemTouchListener activeListener;
 
     public RecyclerView(Context context) {
         super(context);
@@ -30,13 +27,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        adapter.recyclerView = this;
         fill(adapter);
     }
 
     // Rows are always laid out top to bottom, whatever the manager.
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
@@ -61,9 +56,6 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            activeListener = null;
-        }
         return offer(e);
     }
 
@@ -71,13 +63,8 @@ public class RecyclerView extends LinearLayout {
     // it (they already saw the down in onInterceptTouchEvent).
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (activeListener != null) {
-            activeListener.onTouchEvent(this, e);
-        } else if (e.getActionMasked() != MotionEvent.ACTION_DOWN) {
+        if (e.getActionMasked() != MotionEvent.ACTION_DOWN) {
             offer(e);
-        }
-        if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-            activeListener = null;
         }
         return true;
     }
@@ -85,7 +72,6 @@ public class RecyclerView extends LinearLayout {
     private boolean offer(MotionEvent e) {
         for (OnItemTouchListener listener : touchListeners) {
             if (listener.onInterceptTouchEvent(this, e)) {
-                activeListener = listener;
                 return true;
             }
         }
@@ -102,19 +88,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        private RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.fill(this);
-            }
-        }
     }
 
     public abstract static class ViewHolder {

@@ -20,10 +20,8 @@ import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.Afnai_Ghar_Vayeko_2;
 import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.Afnai_Ghar_Vayeko_3;
 import com.crystal.survey.demoapp.Formaila_Bibid.Formaila_Bibidh;
 import com.crystal.survey.demoapp.Photo.ImageAdapter;
-import com.crystal.survey.demoapp.Photo.Photo_Activity;
 import com.crystal.survey.demoapp.Photo.Upload_Photo;
 import com.crystal.survey.demoapp.Samanya_Bibaran.SamanyaAdapter;
-import com.crystal.survey.demoapp.Samanya_Bibaran.Samanya_Bibaran;
 import com.crystal.survey.demoapp.Sanstha_Bibaran.DataCollectionList_Sanstha;
 import com.crystal.survey.demoapp.Sanstha_Bibaran.ImageAdapter_Sanstha;
 import com.crystal.survey.demoapp.Sanstha_Bibaran.Karmachari_Bibaran;
@@ -66,7 +64,6 @@ public class UploadTest {
         FORMS.put(R.id.section5, Afnai_Ghar_Vayeko_3.class);
         FORMS.put(R.id.section6, Utpadan_Sambandhi.class);
         FORMS.put(R.id.section8, Formaila_Bibidh.class);
-        FORMS.put(R.id.section9, Photo_Activity.class);
     }
 
     SurveyServer server;
@@ -180,19 +177,13 @@ public class UploadTest {
      * (R.id.section9 takes one photo), each filled, saved with YES and handed back.
      */
     private Upload_Data household(String no, int... sectionIds) {
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.menu(main, R.id.new_household);
-        Samanya_Bibaran first = Screens.next(main, Samanya_Bibaran.class);
-        Screens.type(first, R.id.ghardhuri_ans, no);
-        Screens.type(first, R.id.ghardhuri_again_ans, no);
-        save(main, first);
-        Upload_Data sections = Screens.next(main, Upload_Data.class);
+        Upload_Data sections = HouseholdTest.newHousehold(Screens.open(MainActivity.class), no);
         for (int id : sectionIds) {
-            Activity form = open(sections, id, FORMS.get(id));
-            if (form instanceof Photo_Activity) {
-                takePhoto(sections, (Photo_Activity) form);
+            if (id == R.id.section9) {
+                HouseholdTest.photo(sections, photos);
                 continue;
             }
+            Activity form = open(sections, id, FORMS.get(id));
             if (id == R.id.section3) {
                 // The family total must equal men + women + others, which fill() answers with 1 each.
                 Screens.type(form, R.id.total_pariwar_ans, "3");
@@ -230,12 +221,10 @@ public class UploadTest {
         Screens.back(parent, form);
     }
 
-    private void takePhoto(Activity parent, Photo_Activity photo) {
+    private void takePhoto(Activity parent, Photo_Activity_Sanstha photo) {
         Screens.tap(photo, R.id.take_photo);
         Screens.camera(photo);
-        Cursor saved = photo instanceof Photo_Activity_Sanstha
-                ? new ImageAdapter_Sanstha(photo).querySanstha(photo.getIntent().getStringExtra("sanstha_no"))
-                : new ImageAdapter(photo).queryGhardhuri(photo.getIntent().getStringExtra("ghardhuri_no"));
+        Cursor saved = new ImageAdapter_Sanstha(photo).querySanstha(photo.getIntent().getStringExtra("sanstha_no"));
         while (saved.moveToNext()) {
             photos.add(new File("/sdcard/" + photo.getString(R.string.app_name) + "/" + saved.getString(1)));
         }
