@@ -118,6 +118,7 @@ public class Upload_Data extends AppCompatActivity {
                 section1.setEnabled(false);
             }
         }
+        samanyaCursor.close();
 
         // Sections 2 and 7 get the tick but stay enabled, so their forms can still be reopened
         // after rows exist. Their upload loops below send every row, not just the first.
@@ -127,6 +128,7 @@ public class Upload_Data extends AppCompatActivity {
                 section2.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             }
         }
+        vadaCursor.close();
 
         afnaighar1_cursor = afnaiGhar1Adapter.queryRetrieve(ghardhuri_no);
         if (afnaighar1_cursor != null) {
@@ -135,6 +137,7 @@ public class Upload_Data extends AppCompatActivity {
                 section3.setEnabled(false);
             }
         }
+        afnaighar1_cursor.close();
 
         afnaighar2_cursor = afnaiGhar2Adapter.queryRetrieve(ghardhuri_no);
         if (afnaighar2_cursor != null) {
@@ -143,6 +146,7 @@ public class Upload_Data extends AppCompatActivity {
                 section4.setEnabled(false);
             }
         }
+        afnaighar2_cursor.close();
 
         afnaighar3_cursor = afnaiGhar3Adapter.queryRetrieve(ghardhuri_no);
         if (afnaighar3_cursor != null) {
@@ -151,6 +155,7 @@ public class Upload_Data extends AppCompatActivity {
                 section5.setEnabled(false);
             }
         }
+        afnaighar3_cursor.close();
 
         utpadanCursor = utpadanAdapter.queryRetrieve(ghardhuri_no);
         if (utpadanCursor != null) {
@@ -159,6 +164,7 @@ public class Upload_Data extends AppCompatActivity {
                 section6.setEnabled(false);
             }
         }
+        utpadanCursor.close();
 
         // This adapter's query method is spelled queryRetrive, unlike the other adapters'
         // queryRetrieve.
@@ -168,6 +174,7 @@ public class Upload_Data extends AppCompatActivity {
                 section7.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             }
         }
+        sadasyaCursor.close();
 
         fohormailaCursor = fohormailaAdapter.queryRetrieve(ghardhuri_no);
         if (fohormailaCursor != null) {
@@ -176,6 +183,7 @@ public class Upload_Data extends AppCompatActivity {
                 section8.setEnabled(false);
             }
         }
+        fohormailaCursor.close();
 
         imageCursor = imageAdapter.queryGhardhuri(ghardhuri_no);
         if (imageCursor != null) {
@@ -184,6 +192,7 @@ public class Upload_Data extends AppCompatActivity {
                 section9.setEnabled(false);
             }
         }
+        imageCursor.close();
 
 
         // All child screens are started with request code 1. onActivityResult tells them apart by
@@ -378,6 +387,12 @@ public class Upload_Data extends AppCompatActivity {
                     }else{
                         Toast.makeText(getApplicationContext(), "Please Fill up the Form Properly !", Toast.LENGTH_LONG).show();
                     }
+                    afnaighar1_cursor.close();
+                    afnaighar2_cursor.close();
+                    afnaighar3_cursor.close();
+                    utpadanCursor.close();
+                    fohormailaCursor.close();
+                    imageCursor.close();
 
 
 
@@ -415,6 +430,7 @@ public class Upload_Data extends AppCompatActivity {
                 
             }
         }
+        vadaCursor.close();
 
         sadasyaCursor = sadasyaAdapter.queryRetrive(ghardhuri_no);
         if (sadasyaCursor != null) {
@@ -423,6 +439,7 @@ public class Upload_Data extends AppCompatActivity {
                 
             }
         }
+        sadasyaCursor.close();
 
         imageCursor = imageAdapter.queryGhardhuri(ghardhuri_no);
         if (imageCursor != null) {
@@ -431,6 +448,7 @@ public class Upload_Data extends AppCompatActivity {
                 section9.setEnabled(false);
             }
         }
+        imageCursor.close();
 
     }
 
@@ -524,6 +542,7 @@ public class Upload_Data extends AppCompatActivity {
                     section1.put(sec1);
 
                 }
+                samanyaCursor.close();
                 sec_obj.put("samanya_bibaran", section1);
 
 
@@ -562,6 +581,7 @@ public class Upload_Data extends AppCompatActivity {
 
                     section2.put(sec2);
                 }
+                vadaCursor.close();
                 sec_obj.put("vadama_basneko_bibaran", section2);
 
 
@@ -616,6 +636,7 @@ public class Upload_Data extends AppCompatActivity {
 
                     section3.put(sec3);
                 }
+                afnaighar1_cursor.close();
                 sec_obj.put("paribarik_bibaran_p1", section3);
 
 
@@ -657,6 +678,7 @@ public class Upload_Data extends AppCompatActivity {
                     section4.put(sec4);
 
                 }
+                afnaighar2_cursor.close();
                 sec_obj.put("paribarik_bibaran_p2", section4);
 
 
@@ -699,6 +721,7 @@ public class Upload_Data extends AppCompatActivity {
                     section5.put(sec5);
 
                 }
+                afnaighar3_cursor.close();
                 sec_obj.put("paribarik_bibaran_p3", section5);
 
 
@@ -756,6 +779,7 @@ public class Upload_Data extends AppCompatActivity {
                     section6.put(sec6);
 
                 }
+                utpadanCursor.close();
                 sec_obj.put("utpadan_sambandhi_data", section6);
 
 
@@ -777,6 +801,7 @@ public class Upload_Data extends AppCompatActivity {
                     section7.put(sec7);
 
                 }
+                sadasyaCursor.close();
                 sec_obj.put("sadasyaharuko_bibaran", section7);
 
 
@@ -822,6 +847,7 @@ public class Upload_Data extends AppCompatActivity {
 
                 }
                 // Photo rows are checked before upload but are never added to this payload.
+                fohormailaCursor.close();
                 sec_obj.put("bibhid", section8);
 
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.location.Location;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.AfnaiGhar2Adapter;
 import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.Afnai_Ghar_Vayeko_1;
 import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.Afnai_Ghar_Vayeko_2;
 import com.crystal.survey.demoapp.Afnai_Ghar_Vayeko.Afnai_Ghar_Vayeko_3;
@@ -130,7 +132,15 @@ public class HouseholdSectionsTest {
         follows(form, R.id.khanapakaune_endhan_ans, "दाउरा", "एल.पी. ग्यास", R.id.daurako_srot_ans);
         follows(form, R.id.khanapakaune_endhan_ans, "गुइठा", "छनोट गर्नुहोस", R.id.daurako_srot_ans);
         fill(form);
+        choose(form, R.id.daurako_srot_ans, "छनोट गर्नुहोस");
+        menu(form, R.id.save);
+        assertEquals("दाउरा वा गुइठाको स्रोत छनोट गर्नुहोस!", ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.daurako_srot_ans, "आफ्नै जग्गा");
+        choose(form, R.id.khanapakaune_endhan_ans, "एल.पी. ग्यास");
         saved(form, "4");
+        Cursor row = new AfnaiGhar2Adapter(form).queryRetrieve(NO);
+        assertTrue(row.moveToFirst());
+        assertEquals("", row.getString(3));
     }
 
     @Test
@@ -218,7 +228,7 @@ public class HouseholdSectionsTest {
     }
 
     @Test
-    public void sectionEightAsksForPermissionAndForLocationWhenTheyAreOff() {
+    public void sectionEightAsksForPermissionAndForLocationAndStartsOnceGranted() {
         LocationManager manager = (LocationManager) main.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         sections = newHousehold(main, NO);
@@ -228,6 +238,13 @@ public class HouseholdSectionsTest {
         assertEquals("", text(form, R.id.location_ans));
         yes();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).getNextStartedActivity().getAction());
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        form.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(manager).simulateLocation(fix(27.7, 85.3));
+        idle();
+        assertEquals("27.7,85.3", text(form, R.id.location_ans));
     }
 
     @Test

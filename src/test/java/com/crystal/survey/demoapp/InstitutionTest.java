@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -258,7 +259,7 @@ public class InstitutionTest {
     }
 
     @Test
-    public void withoutPermissionOrLocationTheFormAsksForThemAndShowsNoPosition() {
+    public void withoutPermissionOrLocationTheFormAsksForThemAndStartsOnceGranted() {
         ShadowLocationManager gps = shadowOf(locationManager());
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -272,6 +273,12 @@ public class InstitutionTest {
         gps.simulateLocation(fix(27.7, 85.3));
         Screens.idle();
         assertEquals("", text(form, R.id.location_ans));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        form.onRequestPermissionsResult(1, new String[]{ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        gps.simulateLocation(fix(27.71, 85.32));
+        Screens.idle();
+        assertEquals("27.71,85.32", text(form, R.id.location_ans));
     }
 
     @Test

@@ -162,6 +162,8 @@ public final class Screens {
 
     /** A finger on a list row: a tap, or a press held past the long-press time. */
     static void touch(View list, View row, boolean longPress) {
+        // Time passes between touches, so two taps are never taken for a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
         long now = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

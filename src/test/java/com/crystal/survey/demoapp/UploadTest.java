@@ -149,6 +149,12 @@ public class UploadTest {
         assertEquals(1, rows(upload).getChildCount());
         assertEquals("91-0016", ((TextView) rows(upload).getChildAt(0).findViewById(R.id.ghardhuri_number)).getText().toString());
 
+        // A photo whose file is gone fails to upload and stays listed until it is long-pressed.
+        photos.get(1).delete();
+        touchRow(upload, 0, false);
+        yesFails();
+        assertEquals(1, rows(upload).getChildCount());
+
         touchRow(upload, 0, true);
         Screens.yes();
         assertEquals(0, rows(upload).getChildCount());

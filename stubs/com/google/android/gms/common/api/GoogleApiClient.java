@@ -35,6 +35,11 @@ public class GoogleApiClient {
         return connected;
     }
 
+    // connect() finishes before it returns, so the client is never left connecting.
+    public boolean isConnecting() {
+        return false;
+    }
+
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 

@@ -155,6 +155,7 @@ public class AfnaiGhar1Adapter {
     {
         opnToRead();
         database_ob.delete("AFNAI_GHAR1" , "ghardhuri_no"+"=?",new String[]{GHARDHURI_NO});
+        Close();
     }
 
 }

@@ -107,9 +107,10 @@ public class AfnaiGhar2Adapter {
     public void deleteEntry(String code)
     {
         // Delete runs on the handle from getReadableDatabase, which usually is writable, and it is
-        // left open after the call.
+        // closed after the call.
         opnToRead();
         database.delete("AFNAI_GHAR2","ghardhuri_no"+"=?",new String[]{code});
+        Close();
     }
 
 }

@@ -114,10 +114,11 @@ public class AfnaiGhar3Adapter{
     public void deleteEntry(String no)
     {
         // Opened through getReadableDatabase, which normally returns a writable connection when
-        // one is available; the connection is not closed after the delete.
+        // one is available; the connection is closed after the delete.
         opnToRead();
         // Removes every row with this ghardhuri_no, not just the first match.
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.GHARDHURI_NO + "=?", new String[] { no });
+        Close();
     }
 
 

@@ -131,9 +131,8 @@ public class Afnai_Ghar_Vayeko_2 extends AppCompatActivity {
 
                 final String batiko_srot_ans = batiko_srot.getSelectedItem().toString();
                 final String khanapakaune_endhan_ans = khanapakaune_endhan.getSelectedItem().toString();
-                // This is read even when the spinner is hidden, so the stored source is whatever
-                // it last showed, and it is never checked against the placeholder.
-                final String dauraguithako_srot_ans = dauraguithako_srot.getSelectedItem().toString();
+                // Only asked for firewood or dung cake; for any other fuel no source is stored.
+                final String dauraguithako_srot_ans = dauraguithako_srot.getVisibility() == View.VISIBLE ? dauraguithako_srot.getSelectedItem().toString() : "";
                 final String xutai_bhansha_ans = xutai_bhansha.getSelectedItem().toString();
                 final String khanapakaune_chulo_ans = khanapakaune_chulo.getSelectedItem().toString();
                 final String chuloko_awastha_ans = chuloko_awastha.getSelectedItem().toString();
@@ -173,6 +172,8 @@ public class Afnai_Ghar_Vayeko_2 extends AppCompatActivity {
                     Toast.makeText(this.getApplicationContext(), "बत्त्तिको मुख्य स्रोत छनोट गर्नुहोस!", Toast.LENGTH_SHORT).show();
                 }else if (khanapakaune_endhan_ans.equals("छनोट गर्नुहोस")){
                     Toast.makeText(this.getApplicationContext(), "खाना पकाउने इन्धन छनोट गर्नुहोस!", Toast.LENGTH_SHORT).show();
+                }else if (dauraguithako_srot_ans.equals("छनोट गर्नुहोस")){
+                    Toast.makeText(this.getApplicationContext(), "दाउरा वा गुइठाको स्रोत छनोट गर्नुहोस!", Toast.LENGTH_SHORT).show();
                 }else if (xutai_bhansha_ans.equals("छनोट गर्नुहोस")){
                     Toast.makeText(this.getApplicationContext(), "घरभन्दा छुटै भान्सा छनोट गर्नुहोस!", Toast.LENGTH_SHORT).show();
                 }else if (khanapakaune_chulo_ans.equals("छनोट गर्नुहोस")){

@@ -108,9 +108,10 @@ public class FohormailaAdapter {
     }
     public void deleteEntry(String ghupdate) {
         // A delete through a handle from getReadableDatabase normally works, because that call
-        // returns a writable database when it can. The handle is left open here.
+        // returns a writable database when it can. The handle is closed after it.
         opnToRead();
         database.delete(openHelper.TABLE_NAME, openHelper.GHARDHURI_NO + "=?", new String[]{ghupdate});
+        Close();
 
     }
 }

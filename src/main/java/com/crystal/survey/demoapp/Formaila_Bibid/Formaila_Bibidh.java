@@ -65,7 +65,7 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
         mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Only fine location is requested, and only when neither fine nor coarse is granted. The
-        // result arrives asynchronously, so the code below runs before the user answers.
+        // result arrives asynchronously in onRequestPermissionsResult, after the code below.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
@@ -306,6 +306,15 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
 
     }
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The client may have connected while the prompt was open; start the updates now.
+        if (mGoogleApiClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Connecting here and disconnecting in onStop ties location updates to the visible
@@ -318,9 +327,8 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
     @Override
     protected void onStop() {
         super.onStop();
-        // disconnect is called only on a connected client. Stopping before the connection finished
-        // therefore does nothing.
-        if (mGoogleApiClient.isConnected()) {
+        // A client still connecting is disconnected too, so it cannot subscribe after the stop.
+        if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) {
             mGoogleApiClient.disconnect();
         }
     }

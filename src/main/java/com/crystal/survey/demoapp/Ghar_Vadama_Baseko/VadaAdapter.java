@@ -150,13 +150,14 @@ public class VadaAdapter {
     public void deleteEntry(String ghardhuri_no)
     {
         // Deleting works on the connection opened here because getReadableDatabase normally
-        // returns a writable database. The connection is not closed afterwards.
+        // returns a writable database. The connection is closed afterwards.
         opnToRead();
 
 
 
 
         database_ob.delete(openHelper_ob.TABLE_NAME,openHelper_ob.GHARDHURI_NO+"=?",new String[]{ghardhuri_no});
+        Close();
     }
 
 

@@ -215,6 +215,8 @@ public class Pariwarka_Sadasyaharu extends AppCompatActivity {
             data.add(dataContact);
             i++;
         }
+        cursor.close();
+        adapter.Close();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // A new adapter is made on every load rather than updating the old one.
         adapterSadasya = new AdapterSadasya(this, data);

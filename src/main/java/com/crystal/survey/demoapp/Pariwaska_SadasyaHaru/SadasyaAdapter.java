@@ -72,7 +72,7 @@ public class SadasyaAdapter {
 
     /**
      * Returns all members of one household; the connection stays open because the cursor still
-     * reads from it and the caller never closes it.
+     * reads from it, so the caller closes the cursor and then calls Close().
      */
     public Cursor queryRetrive(String ghardhuri_no){
 
@@ -92,5 +92,6 @@ public class SadasyaAdapter {
 
         opnToRead();
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.GHARDHURI_NO+ "=?", new String[]{ghardhuri_no});
+        Close();
     }
 }

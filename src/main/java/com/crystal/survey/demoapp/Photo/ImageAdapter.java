@@ -84,10 +84,12 @@ public class ImageAdapter {
 	public void deleteImage(String image){
 		opnToRead();
 		database.delete("IMAGE", "location"+"=?",new String[]{image});
+		Close();
 	}
 	
 	public void deleteEntry(String ghardhuri_no){
 		opnToRead();
 		database.delete("IMAGE", "ghardhuri_no"+"=?",new String[]{ghardhuri_no});
+		Close();
 	}
 }

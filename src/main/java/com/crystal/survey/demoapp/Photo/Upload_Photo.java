@@ -152,6 +152,8 @@ public class Upload_Photo extends AppCompatActivity{
 			dataContact.Image_Url =cursor.getString(1);
 			data.add(dataContact);
 		}
+		cursor.close();
+		adapter.Close();
 		
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		adapterPhoto = new AdapterPhoto(this, data);
@@ -186,6 +188,10 @@ public class Upload_Photo extends AppCompatActivity{
 			// location value.
 			imageFile = new File("/sdcard/"+getResources().getString(R.string.app_name)+"/"+image_url);
 			Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+			// A file that is gone or unreadable is reported as a failed upload.
+			if (bmp == null) {
+				return "";
+			}
 			// NO_PADDING drops the trailing "=" characters, so the server must accept unpadded
 			// Base64.
 			String img = Base64.encodeToString(bitmapToByteArray(bmp), Base64.NO_PADDING);

@@ -118,8 +118,9 @@ public class SamanyaAdapter
     {
         opnToRead();
         // Removes every row with this ghardhuri number, not a single row by _id; the connection
-        // stays open afterwards.
+        // is closed afterwards.
         database.delete(openHelper.TABLE_NAME,openHelper.GHARDHURI_NO+"=?",new String[]{uid});
+        Close();
     }
 
 }

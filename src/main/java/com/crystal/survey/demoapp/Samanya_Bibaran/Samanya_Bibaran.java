@@ -289,6 +289,7 @@ public class Samanya_Bibaran extends AppCompatActivity {
 
 
                 }
+                cursor.close();
                 // Consumes the Save item whether or not validation passed, so the activity stays
                 // open after an error toast.
                 return true;

@@ -120,7 +120,7 @@ public class DataCollectionList_Sanstha extends AppCompatActivity {
     }
     /**
      * Runs after every return from a section, re-checking the database so ticks reflect saved
-     * rows; the cursors here are never closed.
+     * rows; each cursor is closed once counted.
      */
     @Override
     public void onResume()
@@ -132,6 +132,7 @@ public class DataCollectionList_Sanstha extends AppCompatActivity {
             {
                 section2.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             }
+            cursor_karmachari.close();
              imageCursor = imageAdapter_sanstha.querySanstha(sanstha_no);
 
         if ((imageCursor != null ) && (imageCursor.getCount() > 0))
@@ -140,6 +141,7 @@ public class DataCollectionList_Sanstha extends AppCompatActivity {
             // Once any photo exists for this sanstha_no, the photo section cannot be reopened.
             section3.setEnabled(false);
         }
+        imageCursor.close();
 
     }
 

@@ -74,12 +74,14 @@ public class ImageAdapter_Sanstha {
     public void deleteImage(String image){
         opnToRead();
         database_ob.delete("IMAGE", "location" + "=?", new String[]{image});
+        Close();
     }
 
     public void deleteEntry(String sanstha_no){
         opnToRead();
 
         database_ob.delete("IMAGE", "SANSTHA_NO" + "=?", new String[]{sanstha_no});
+        Close();
     }
 
 }

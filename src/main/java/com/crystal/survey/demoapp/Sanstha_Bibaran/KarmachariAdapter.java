@@ -100,6 +100,7 @@ public class KarmachariAdapter {
         opnToRead();
         // Deletes every staff row of the sanstha in one call.
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.SANSTHA_ID + "=?", new String[]{sanstha_id});
+        Close();
     }
 
 }

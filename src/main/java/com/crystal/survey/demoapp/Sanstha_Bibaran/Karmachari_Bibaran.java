@@ -248,6 +248,8 @@ public class Karmachari_Bibaran extends AppCompatActivity {
             i++;
 
         }
+        cursor.close();
+        adapter.Close();
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 

@@ -88,6 +88,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
         while(userCursor.moveToNext()){
             user_id=userCursor.getString(1);
         }
+        userCursor.close();
         location_ans=(TextView) findViewById(R.id.location_ans);
         pahileko_gabisa_ans=(Spinner)findViewById(R.id.pahileko_gabisa_ans);
         pahileko_ward_ans=(Spinner)findViewById(R.id.pahileko_ward_ans);
@@ -309,8 +310,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
 
         mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Location permission is requested only when neither fine nor coarse is granted. The
-        // result is not handled here, so updates begin only on a later onConnected after
-        // permission exists.
+        // answer arrives in onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -569,6 +569,14 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
 
     }
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The client may have connected while the prompt was open; start the updates now.
+        if (mGoogleApiClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+    @Override
     protected void onStart() {
         super.onStart();
         // The client is built in onCreate, which runs before onStart, so it exists here.
@@ -580,8 +588,8 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        // only stop if it's connected
-        if (mGoogleApiClient.isConnected()) {
+        // stop if it's connected or still connecting
+        if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) {
             mGoogleApiClient.disconnect();
         }
 

@@ -130,11 +130,12 @@ public class SansthaAdapter {
     }
 
     /**
-     * Deletes by row _id; the handle opened here is left open.
+     * Deletes by row _id; the handle opened here is closed again.
      */
     public void deleteEntry(String userId) {
         opnToRead();
         database.delete("SANSTHA", "_id" + "=?", new String[]{userId});
+        Close();
 
     }
 

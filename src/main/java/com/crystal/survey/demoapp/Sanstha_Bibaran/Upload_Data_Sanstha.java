@@ -82,6 +82,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
             section1.setCompoundDrawablesWithIntrinsicBounds(null,null,tick, null);
             section1.setEnabled(false);
         }
+        sansthaCursor.close();
 
         section2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,6 +160,8 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                     }else{
                         Toast.makeText(getApplicationContext(), "Please Fill up the Form Properly !", Toast.LENGTH_LONG).show();
                     }
+                    cursor_karmachari.close();
+                    imageCursor.close();
                 }else{
                     Toast.makeText(getApplicationContext(), "Internet Connection Required !", Toast.LENGTH_SHORT).show();
                 }
@@ -188,6 +191,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
         if(cursor_karmachari != null && cursor_karmachari.getCount() > 0){
             section2.setCompoundDrawablesWithIntrinsicBounds(null,null,tick, null);
         }
+        cursor_karmachari.close();
 
         imageCursor = imageAdapter_sanstha.querySanstha(sanstha_no);
         // Once photos exist, section 3 is disabled so it cannot be reopened from here.
@@ -195,6 +199,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
             section3.setCompoundDrawablesWithIntrinsicBounds(null,null,tick, null);
             section3.setEnabled(false);
         }
+        imageCursor.close();
     }
 
     /**
@@ -223,8 +228,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                 JSONArray section1 = new JSONArray();
                 JSONArray section2 = new JSONArray();
 
-                // Queried again here instead of reusing the cursor from onCreate, because that
-                // cursor's position may already have moved past its rows.
+                // Queried again here, because the cursor from onCreate is closed once counted.
                 sansthaCursor = sansthaAdapter.querySansthaNo(sanstha_id);
                 while (sansthaCursor.moveToNext()) {
                     JSONObject sec1 = new JSONObject();
@@ -268,6 +272,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
 
                     section1.put(sec1);
                 }
+                sansthaCursor.close();
                 sec_obj.put("sanstha_bibaran", section1);
 
                 // The staff rows are also read by position, from index 1 through 11, with index 0
@@ -289,6 +294,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
 
                     section2.put(sec2);
                 }
+                cursor_karmachari.close();
 
                 sec_obj.put("karmachari_bibaran", section2);
 

@@ -131,8 +131,9 @@ public class UtpadanAdapter {
 
     public void deleteEntry(String no)
     {
-        // Removes every row with this ghardhuri_no; the connection is left open.
+        // Removes every row with this ghardhuri_no, then closes the connection.
         opnToRead();
         database_ob.delete(UtpadanOpenHelper.TABLE_NAME, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{no});
+        Close();
     }
 }
