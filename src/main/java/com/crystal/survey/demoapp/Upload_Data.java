@@ -868,7 +868,7 @@ public class Upload_Data extends AppCompatActivity {
             String url = getResources().getString(R.string.url) + "api/insert";
             // postParams is empty here if building the JSON threw, and the request is still sent
             // in that case.
-            String result = webreq.makeWebServiceCall(url, 2, postParams);
+            String result = webreq.makeWebServiceCall(url, WebRequest.POST, postParams);
             Log.d("Response: ", "> " + result);
 
             return result.toString();

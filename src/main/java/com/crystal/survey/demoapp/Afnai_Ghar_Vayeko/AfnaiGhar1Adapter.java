@@ -22,13 +22,13 @@ public class AfnaiGhar1Adapter {
      */
     public AfnaiGhar1Adapter opnToRead()
     {
-        openHelper_ob = new AfnaiGhar1OpenHelper(context ,"AFNAI_GHAR1_INFORMATION",null, 1);
+        openHelper_ob = new AfnaiGhar1OpenHelper(context ,AfnaiGhar1OpenHelper.DATABASE_NAME,null, AfnaiGhar1OpenHelper.VERSION);
         database_ob=openHelper_ob.getReadableDatabase();
         return this;
     }
     public AfnaiGhar1Adapter opnToWrite()
     {
-        openHelper_ob=new AfnaiGhar1OpenHelper(context,"AFNAI_GHAR1_INFORMATION",null,1);
+        openHelper_ob=new AfnaiGhar1OpenHelper(context,AfnaiGhar1OpenHelper.DATABASE_NAME,null,AfnaiGhar1OpenHelper.VERSION);
         database_ob=openHelper_ob.getWritableDatabase();
         return this;
     }

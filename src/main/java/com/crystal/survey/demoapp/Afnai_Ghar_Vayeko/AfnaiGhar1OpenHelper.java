@@ -12,8 +12,7 @@ public class AfnaiGhar1OpenHelper extends SQLiteOpenHelper{
 
     public static final String KEY_ID="_id";
     /**
-     * VERSION is declared here but the constructor takes the version from the caller; raising only
-     * this constant does not trigger onUpgrade.
+     * The adapter opens the database at VERSION; raising it makes onUpgrade drop the table.
      */
     public static final int VERSION=1;
     public static final String DATABASE_NAME="AFNAI_GHAR1_INFORMATION";

@@ -21,15 +21,13 @@ public class AfnaiGhar2Adapter {
     SQLiteDatabase database;
 
     public AfnaiGhar2Adapter opnToRead(){
-        // Name and version 1 are fixed here; both opening methods must agree or they would open
-        // different files or trigger an upgrade.
-        openHelper=new AfnaiGhar2OpenHelper(context,"AFNAI_GHAR2_INFORMATION",null,1);
+        openHelper=new AfnaiGhar2OpenHelper(context,AfnaiGhar2OpenHelper.DATABASE_NAME,null,AfnaiGhar2OpenHelper.VERSION);
         database=openHelper.getReadableDatabase();
         return this;
     }
 
     public AfnaiGhar2Adapter opnToWrite(){
-        openHelper=new AfnaiGhar2OpenHelper(context,"AFNAI_GHAR2_INFORMATION",null,1);
+        openHelper=new AfnaiGhar2OpenHelper(context,AfnaiGhar2OpenHelper.DATABASE_NAME,null,AfnaiGhar2OpenHelper.VERSION);
         database=openHelper.getWritableDatabase();
         return this;
     }

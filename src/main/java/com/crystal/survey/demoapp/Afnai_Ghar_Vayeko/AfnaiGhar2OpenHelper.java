@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * SQLite helper for the AFNAI_GHAR2 table; every column except _id is text and not null, so each
- * insert must supply all twenty-eight of them.
+ * insert must supply all twenty-nine of them.
  */
 public class AfnaiGhar2OpenHelper extends SQLiteOpenHelper
 {

@@ -201,8 +201,7 @@ public class Upload_Photo extends AppCompatActivity{
 		    
 			String url = getResources().getString(R.string.url) + "api/image";
 
-			// The 2 is passed through to WebRequest as its request-type argument.
-			String result = webreq.makeWebServiceCall(url, 2, param);
+			String result = webreq.makeWebServiceCall(url, WebRequest.POST, param);
 			
 			Log.d("Response: ", "> " + result);
 

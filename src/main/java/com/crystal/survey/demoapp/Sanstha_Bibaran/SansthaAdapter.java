@@ -6,9 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Each operation opens its own helper on the "SANSTHA_INFORMATION2" database at version 1;
- * changing that name or version in one method but not the others splits or upgrades the data
- * inconsistently.
+ * Each operation opens its own helper on the "SANSTHA_INFORMATION2" database at version 1.
  */
 public class SansthaAdapter {
     Context context;
@@ -23,14 +21,14 @@ public class SansthaAdapter {
      * Returns this so calls can be chained; the helper and handle are replaced on each call.
      */
     public SansthaAdapter opnToRead(){
-        openHelper=new SansthaOpenHelper(context,"SANSTHA_INFORMATION2",null,1);
+        openHelper=new SansthaOpenHelper(context,SansthaOpenHelper.DATABASE_NAME,null,SansthaOpenHelper.VERSION);
         database=openHelper.getReadableDatabase();
 
         return this;
     }
 
     public SansthaAdapter opnToWrite(){
-        openHelper=new SansthaOpenHelper(context,"SANSTHA_INFORMATION2",null,1);
+        openHelper=new SansthaOpenHelper(context,SansthaOpenHelper.DATABASE_NAME,null,SansthaOpenHelper.VERSION);
         database=openHelper.getWritableDatabase();
 
         return this;

@@ -11,8 +11,7 @@ import android.provider.BaseColumns;
  */
 public class SansthaOpenHelper extends SQLiteOpenHelper {
     /**
-     * Raising this only has effect if callers pass it to the constructor. onUpgrade then drops the
-     * table, so every unsent survey row on the device is lost.
+     * Raising this makes onUpgrade drop the table, so every unsent survey row on the device is lost.
      */
     public static final int VERSION = 1;
     public static final String DATABASE_NAME = "SANSTHA_INFORMATION2";

@@ -315,8 +315,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
             }
 
             String url = getResources().getString(R.string.url)+"api/sanstha_insert";
-            // method 2 selects a POST request in WebRequest
-            String result = webreq.makeWebServiceCall(url, 2, postParams);
+            String result = webreq.makeWebServiceCall(url, WebRequest.POST, postParams);
             Log.d("Response: ", "> " + result);
 
             return result.toString();
