@@ -857,8 +857,7 @@ public class Upload_Data extends AppCompatActivity {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(sec_obj);
                 jsonObject.put("data", jsonArray);
-                String data = jsonObject.toString();
-                postParams.put("data", data);
+                postParams.put("data", jsonObject.toString());
 
             } catch (JSONException e) {
                 Toast.makeText(getApplicationContext(), "No Items to Upload !", Toast.LENGTH_LONG).show();
@@ -871,7 +870,7 @@ public class Upload_Data extends AppCompatActivity {
             String result = webreq.makeWebServiceCall(url, WebRequest.POST, postParams);
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
 
         }
 

@@ -142,8 +142,7 @@ public class AfnaiGhar1Adapter {
         opnToWrite();
         // The number is bound through the "?" placeholder rather than joined into the SQL, so
         // quotes in it are not read as SQL.
-        Cursor cursor = database_ob.query("AFNAI_GHAR1", columns, "ghardhuri_no"+"=?", new String[]{GHARDHURI_NO1}, null, null, null);
-        return cursor;
+        return database_ob.query("AFNAI_GHAR1", columns, "ghardhuri_no"+"=?", new String[]{GHARDHURI_NO1}, null, null, null);
     }
 
 

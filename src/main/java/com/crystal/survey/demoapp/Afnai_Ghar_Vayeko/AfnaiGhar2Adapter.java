@@ -98,8 +98,7 @@ public class AfnaiGhar2Adapter {
         opnToWrite();
         // Returns every row with this ghardhuri_no, so duplicates come back as several rows and an
         // unknown number gives an empty cursor.
-        Cursor c=database.query("AFNAI_GHAR2",cols, "ghardhuri_no"+"=?",new String[]{ghardhuri_no},null,null, null);
-        return c;
+        return database.query("AFNAI_GHAR2",cols, "ghardhuri_no"+"=?",new String[]{ghardhuri_no},null,null, null);
 }
 
     public void deleteEntry(String code)

@@ -107,8 +107,7 @@ public class AfnaiGhar3Adapter{
         String[] cols = {openHelper_ob.GHARDHURI_NO, openHelper_ob.KHETIPATI_GARNEGAREKO, openHelper_ob.BISADI_PRAYOG, openHelper_ob.BARSIK_RASINIKMAL_PRAYOG, openHelper_ob.BARSIK_BISADI_RAKAM, openHelper_ob.PASHUPALAN_GARNE_GAREKO, openHelper_ob.GAI, openHelper_ob.GORU, openHelper_ob.RANGA, openHelper_ob.BHAISI, openHelper_ob.BAKHRA, openHelper_ob.BANGUR, openHelper_ob.GHODA, openHelper_ob.KUKHURA, openHelper_ob.HANS, openHelper_ob.MACHA, openHelper_ob.MAURIKO_GHAR, openHelper_ob.KRISHI_PASUPALAN, openHelper_ob.BYAPAR_UDHYOG, openHelper_ob.NOKARI_PENSION, openHelper_ob.BAIDESIK_ROJGAR, openHelper_ob.DAINIK_JYALADARI, openHelper_ob.ANYA_INCOME, openHelper_ob.KHANA, openHelper_ob.LATAKAPADA, openHelper_ob.SHIKSHYA, openHelper_ob.UPACHAR, openHelper_ob.CHADPARVA, openHelper_ob.MARMATSAMVAR, openHelper_ob.ANYA_KHARCHA};
 
         opnToWrite();
-        Cursor c = database_ob.query(openHelper_ob.TABLE_NAME, cols, openHelper_ob.GHARDHURI_NO + "=?", new String[] { no}, null, null, null);
-        return c;
+        return database_ob.query(openHelper_ob.TABLE_NAME, cols, openHelper_ob.GHARDHURI_NO + "=?", new String[] { no}, null, null, null);
     }
 
     public void deleteEntry(String no)

@@ -501,11 +501,6 @@ public class Afnai_Ghar_Vayeko_1 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"बेरोजगार महिलाको संख्या लेख्नुहोस्!", Toast.LENGTH_SHORT).show();
                 }
 
-                else if(berojgar_mahila_ans.equals(""))
-                {
-                    Toast.makeText(getApplicationContext(),"बेरोजगार महिलाको संख्या लेख्नुहोस्!", Toast.LENGTH_SHORT).show();
-                }
-
 
                 else if(basobasgareko_sal_ans.equals(""))
                 {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -111,8 +110,7 @@ public class Afnai_Ghar_Vayeko_2 extends AppCompatActivity {
     //CREATING OPTION MENU
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.menu_save, menu);
+        getMenuInflater().inflate(R.menu.menu_save, menu);
         return true;
     }
 

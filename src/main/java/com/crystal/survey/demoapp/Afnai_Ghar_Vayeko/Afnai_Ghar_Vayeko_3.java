@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -111,7 +110,7 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
                     barsik_kg_q.setVisibility(View.GONE);
                     barsik_rasainikmal_prayog.setVisibility(View.GONE);
                     barsik_rakam_q.setVisibility(View.GONE);
-                    barsik_bisadi_rakam.setVisibility(View.GONE);;
+                    barsik_bisadi_rakam.setVisibility(View.GONE);
                 }
             }
 
@@ -186,9 +185,8 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
         // Inflates the menu that supplies the save item handled in onOptionsItemSelected.
-        menuInflater.inflate(R.menu.menu_save, menu);
+        getMenuInflater().inflate(R.menu.menu_save, menu);
         return true;
     }
 

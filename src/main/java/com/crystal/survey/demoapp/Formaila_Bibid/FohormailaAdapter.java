@@ -103,8 +103,7 @@ public class FohormailaAdapter {
         opnToWrite();
         // Matches every row with this ghardhuri_no, since the column is not unique, so the cursor
         // can hold zero, one or several rows.
-        Cursor c = database.query(openHelper.TABLE_NAME, cols, "ghardhuri_no" + "=?", new String[]{gh}, null, null, null);
-        return c;
+        return database.query(openHelper.TABLE_NAME, cols, "ghardhuri_no" + "=?", new String[]{gh}, null, null, null);
     }
     public void deleteEntry(String ghupdate) {
         // A delete through a handle from getReadableDatabase normally works, because that call

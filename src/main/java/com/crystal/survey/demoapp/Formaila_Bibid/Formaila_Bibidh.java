@@ -18,7 +18,6 @@ import android.text.Html;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,7 +30,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 
 public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     Spinner khop_lagako,balance_diet,prakritik_prakop,bautik_cheti;
@@ -84,7 +82,6 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
         bautik_cheti = (Spinner) findViewById(R.id.bhautik_cheti_ans);
         gharmuliko_dob =(EditText)findViewById(R.id.gharmuliko_dob_ans);
         gharmuliko_bihehudako_umer =(EditText)findViewById(R.id.bihehudako_umer_ans);
-        gharmuliko_dob =(EditText)findViewById(R.id.gharmuliko_dob_ans);
         kuposan =(EditText)findViewById(R.id.kuposan_sankhya_ans);
         dirgharog =(EditText)findViewById(R.id.dirgharog_mrityu_sankhya_ans);
         balbihe =(EditText)findViewById(R.id.balbihe_sankhya_ans);
@@ -159,8 +156,7 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
      * Inflates the menu that holds the save item handled in onOptionsItemSelected.
      */
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.menu_save, menu);
+        getMenuInflater().inflate(R.menu.menu_save, menu);
         return true;
     }
     @Override
@@ -359,7 +355,6 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
         // Each new fix replaces the shown coordinates, so the saved value is the latest fix before
         // the user taps save.
         location_ans.setText(String.valueOf(location.getLatitude())+","+String.valueOf(location.getLongitude()));
-        LatLng gps = new LatLng(location.getLatitude(), location.getLongitude());
     }
 
 

@@ -139,10 +139,7 @@ public class VadaAdapter {
 
         // Returns every row with this ghardhuri_no, so there can be more than one row when
         // duplicates were inserted. The query has no ordering.
-        Cursor cursor=database_ob.query(openHelper_ob.TABLE_NAME,table_cols,openHelper_ob.GHARDHURI_NO+"=?",new String[]{ghardhuri_no},null,null,null);
-
-
-        return cursor;
+        return database_ob.query(openHelper_ob.TABLE_NAME,table_cols,openHelper_ob.GHARDHURI_NO+"=?",new String[]{ghardhuri_no},null,null,null);
     }
 
 

@@ -40,8 +40,7 @@ public class AdapterSadasya extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.container_sadasya, parent,false);
-            MyHolder holder=new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
 

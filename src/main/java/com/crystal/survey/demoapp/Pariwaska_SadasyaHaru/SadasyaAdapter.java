@@ -82,9 +82,7 @@ public class SadasyaAdapter {
 
         opnToWrite();
         // The household number is bound as an argument, not joined into the SQL.
-        Cursor cursor = database_ob.query(openHelper_ob.TABLE_NAME, projections, openHelper_ob.GHARDHURI_NO + "=?", new String[]{ghardhuri_no}, null, null, null);
-
-        return cursor;
+        return database_ob.query(openHelper_ob.TABLE_NAME, projections, openHelper_ob.GHARDHURI_NO + "=?", new String[]{ghardhuri_no}, null, null, null);
     }
 
 

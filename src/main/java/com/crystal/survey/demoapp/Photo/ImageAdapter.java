@@ -63,8 +63,7 @@ public class ImageAdapter {
 	public Cursor queryGhardhuri(String ghardhuri){
 		opnToWrite();
 		String[] columns=new String[]{"ghardhuri_no","location"};
-		Cursor cursor=database.query("IMAGE",columns,"ghardhuri_no"+"=?",new String[]{ghardhuri},null,null,null);
-		return cursor;
+		return database.query("IMAGE",columns,"ghardhuri_no"+"=?",new String[]{ghardhuri},null,null,null);
 	}
 	
 	/**
@@ -74,8 +73,7 @@ public class ImageAdapter {
 	public Cursor queryRetrieve(){
 		opnToWrite();
 		String[] columns=new String[]{"ghardhuri_no","location"};
-		Cursor cursor=database.query("IMAGE",columns,"isuploaded"+"=?",new String[]{"0"},null,null,null);
-		return cursor;
+		return database.query("IMAGE",columns,"isuploaded"+"=?",new String[]{"0"},null,null,null);
 	}
 	
 	/**

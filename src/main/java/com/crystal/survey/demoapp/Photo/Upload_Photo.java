@@ -132,9 +132,7 @@ public class Upload_Photo extends AppCompatActivity{
 	public byte[] bitmapToByteArray(Bitmap image) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, stream);
-		byte[] imageByte = stream.toByteArray();
-		
-		return imageByte;
+		return stream.toByteArray();
 	}
 	
 	/**
@@ -205,7 +203,7 @@ public class Upload_Photo extends AppCompatActivity{
 			
 			Log.d("Response: ", "> " + result);
 
-			return result.toString();
+			return result;
 		}
 
 		@Override

@@ -93,8 +93,7 @@ public class SamanyaAdapter
     {
         String columns[]={openHelper.GHARDHURI_NO,openHelper.GHARDHANIKO_NAME,openHelper.HALKO_WARD,openHelper.ENTRY_DATE_TIME};
         opnToWrite();
-        Cursor c=database.query(openHelper.TABLE_NAME,columns,null,null,null,null,null);
-        return c;
+        return database.query(openHelper.TABLE_NAME,columns,null,null,null,null,null);
     }
 
     /**
@@ -110,8 +109,7 @@ public class SamanyaAdapter
                 openHelper.NAGARIKTA_NO,openHelper.JARIBHAYEKO_JILLA,openHelper.JARI_MITI};
         opnToWrite();
         // The value is bound through a placeholder, so the text is never parsed as SQL.
-        Cursor c=database.query(openHelper.TABLE_NAME,columns,openHelper.GHARDHURI_NO+"=?",new String[]{ghardhuri},null,null,null);
-        return c;
+        return database.query(openHelper.TABLE_NAME,columns,openHelper.GHARDHURI_NO+"=?",new String[]{ghardhuri},null,null,null);
     }
 
     public void deleteEntry(String uid)

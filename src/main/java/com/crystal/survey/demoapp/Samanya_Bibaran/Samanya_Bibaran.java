@@ -196,7 +196,7 @@ public class Samanya_Bibaran extends AppCompatActivity {
                 //get current date time with Date()
                 Date date = new Date();
                 // The timestamp is taken when Save is pressed, not when YES is confirmed.
-                String date_time = (dateFormat.format(date)).toString();
+                String date_time = dateFormat.format(date);
 
                 //ghar dhuri number check
                 cursor = adapter.queryGhardhuriNo(ans_ghardhuri);

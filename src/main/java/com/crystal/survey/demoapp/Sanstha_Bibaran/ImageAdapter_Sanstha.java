@@ -56,16 +56,14 @@ public class ImageAdapter_Sanstha {
     public Cursor querySanstha(String sanstha_no) {
         String[] str = new String[]{"SANSTHA_NO", "location"};
         opnToWrite();
-        Cursor c = database_ob.query("IMAGE", str, "SANSTHA_NO" + "=?", new String[]{sanstha_no}, null, null, null);
-        return c;
+        return database_ob.query("IMAGE", str, "SANSTHA_NO" + "=?", new String[]{sanstha_no}, null, null, null);
     }
 
     public Cursor queryRetrieve() {
         String[] str = new String[]{"SANSTHA_NO", "location"};
         opnToWrite();
         // Rows whose isuploaded is the string "0" are the ones not yet uploaded.
-        Cursor c = database_ob.query("IMAGE", str, "isuploaded" + "=?", new String[]{"0"}, null, null, null);
-        return c;
+        return database_ob.query("IMAGE", str, "isuploaded" + "=?", new String[]{"0"}, null, null, null);
     }
 
     /**

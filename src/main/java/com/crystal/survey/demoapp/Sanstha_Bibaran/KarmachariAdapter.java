@@ -90,8 +90,7 @@ public class KarmachariAdapter {
         // Connection stays open for the returned cursor; closing it here would invalidate the
         // cursor.
         opnToWrite();
-        Cursor c=database_ob.query(openHelper_ob.TABLE_NAME, str, openHelper_ob.SANSTHA_ID +"=?", new String[]{sanstha_id},null,null,null);
-        return c;
+        return database_ob.query(openHelper_ob.TABLE_NAME, str, openHelper_ob.SANSTHA_ID +"=?", new String[]{sanstha_id},null,null,null);
     }
 
 

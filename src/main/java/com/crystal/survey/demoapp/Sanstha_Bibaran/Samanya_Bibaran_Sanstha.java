@@ -34,7 +34,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -372,8 +371,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id){
+        switch (item.getItemId()){
             case android.R.id.home:
 
                 onBackPressed();
@@ -417,7 +415,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                 // Local-time timestamp stored with the record, for example "2020/01/31 14:05:09".
                 final DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Date date = new Date();
-                final String date_time = dateFormat.format(date).toString();
+                final String date_time = dateFormat.format(date);
 
                 // Record number is seconds since the epoch as an int. Two saves within the same
                 // second get the same value.
@@ -621,7 +619,6 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
         // Shown as "lat,lng" using Double.toString, for example "27.7,85.3". This exact text is
         // what gets saved.
         location_ans.setText(String.valueOf(location.getLatitude()) + "," + String.valueOf(location.getLongitude()));
-        LatLng ltln = new LatLng(location.getLatitude(),location.getLongitude());
     }
     private boolean checkLocation() {
         if (!isLocationEnabled())

@@ -104,8 +104,7 @@ public class SansthaAdapter {
     public Cursor queryAll(){
         String columns[]=new String[]{"_id","NAME" ,"halko_ward", "ENTRY_DATE" , "SANSTHA_NO"};
         opnToWrite();
-        Cursor cursor=database.query("SANSTHA",columns,null,null,null,null,null);
-        return cursor;
+        return database.query("SANSTHA",columns,null,null,null,null,null);
 
     }
 
@@ -120,10 +119,7 @@ public class SansthaAdapter {
         opnToWrite();
         // Despite the parameter name, this matches the _id column, so callers must pass the row
         // id, not SANSTHA_NO.
-        Cursor cursor=database.query("SANSTHA",columns,"_id" + "=?",new String[]{ sanstha_no},null,null,null);
-
-
-        return cursor;
+        return database.query("SANSTHA",columns,"_id" + "=?",new String[]{ sanstha_no},null,null,null);
 
     }
 

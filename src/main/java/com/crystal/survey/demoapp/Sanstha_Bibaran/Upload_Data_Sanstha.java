@@ -1,6 +1,5 @@
 package com.crystal.survey.demoapp.Sanstha_Bibaran;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -305,20 +304,19 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                 jsonArray.put(sec_obj);
 
                 jsonObject.put("data", jsonArray);
-                String data = jsonObject.toString();
 
                 // The whole document is sent as a single form field named "data".
-                postParams.put("data", data);
+                postParams.put("data", jsonObject.toString());
 
             } catch (JSONException e) {
-                Toast.makeText(getApplicationContext(), "No Items to Upload !", Toast.LENGTH_LONG).show();;
+                Toast.makeText(getApplicationContext(), "No Items to Upload !", Toast.LENGTH_LONG).show();
             }
 
             String url = getResources().getString(R.string.url)+"api/sanstha_insert";
             String result = webreq.makeWebServiceCall(url, WebRequest.POST, postParams);
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
 
         @Override
@@ -352,11 +350,11 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                     alert.show();
 
                 } else {
-                    Toast.makeText(getApplicationContext(), "Failed to Upload Data !", Toast.LENGTH_LONG).show();;
+                    Toast.makeText(getApplicationContext(), "Failed to Upload Data !", Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
 
-                Toast.makeText(getApplicationContext(), "Failed to Upload Data !", Toast.LENGTH_LONG).show();;
+                Toast.makeText(getApplicationContext(), "Failed to Upload Data !", Toast.LENGTH_LONG).show();
             }
         }
     }

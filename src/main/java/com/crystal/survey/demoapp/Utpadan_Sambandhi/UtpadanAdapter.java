@@ -125,8 +125,7 @@ public class UtpadanAdapter {
                 UtpadanOpenHelper.MASHU, UtpadanOpenHelper.MAXA, UtpadanOpenHelper.MAHA};
 
         opnToWrite();
-        Cursor c = database_ob.query(UtpadanOpenHelper.TABLE_NAME, cols, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{no}, null, null, null);
-        return c;
+        return database_ob.query(UtpadanOpenHelper.TABLE_NAME, cols, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{no}, null, null, null);
     }
 
     public void deleteEntry(String no)
