@@ -166,9 +166,7 @@ public class Upload_Data extends AppCompatActivity {
         }
         utpadanCursor.close();
 
-        // This adapter's query method is spelled queryRetrive, unlike the other adapters'
-        // queryRetrieve.
-        sadasyaCursor = sadasyaAdapter.queryRetrive(ghardhuri_no);
+        sadasyaCursor = sadasyaAdapter.queryRetrieve(ghardhuri_no);
         if (sadasyaCursor != null) {
             if(sadasyaCursor.getCount() >0){
                 section7.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
@@ -432,7 +430,7 @@ public class Upload_Data extends AppCompatActivity {
         }
         vadaCursor.close();
 
-        sadasyaCursor = sadasyaAdapter.queryRetrive(ghardhuri_no);
+        sadasyaCursor = sadasyaAdapter.queryRetrieve(ghardhuri_no);
         if (sadasyaCursor != null) {
             if(sadasyaCursor.getCount() >0){
                 section7.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
@@ -481,7 +479,7 @@ public class Upload_Data extends AppCompatActivity {
          * samanya table would send it as "halko_ward". The "ghardhuri_no" value in each object
          * comes from this activity's field, not from a column.
          */
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
             WebRequest webreq = new WebRequest(getApplicationContext());
 
@@ -493,23 +491,21 @@ public class Upload_Data extends AppCompatActivity {
                 // section with no rows is sent as an empty array, not left out.
                 JSONObject sec_obj = new JSONObject();
 
-                // These local arrays share names with the TextView fields section1 to section8 and
-                // hide them inside this method. Only the JSON arrays are used here.
-                JSONArray section1 = new JSONArray();
+                JSONArray section1_rows = new JSONArray();
 
-                JSONArray section2 = new JSONArray();
+                JSONArray section2_rows = new JSONArray();
 
-                JSONArray section3 = new JSONArray();
+                JSONArray section3_rows = new JSONArray();
 
-                JSONArray section4 = new JSONArray();
+                JSONArray section4_rows = new JSONArray();
 
-                JSONArray section5 = new JSONArray();
+                JSONArray section5_rows = new JSONArray();
 
-                JSONArray section6 = new JSONArray();
+                JSONArray section6_rows = new JSONArray();
 
-                JSONArray section7 = new JSONArray();
+                JSONArray section7_rows = new JSONArray();
 
-                JSONArray section8 = new JSONArray();
+                JSONArray section8_rows = new JSONArray();
 
                 samanyaCursor = samanyaAdapter.queryGhardhuriNo(ghardhuri_no);
                 // moveToNext starts before the first row, so this loop visits every row once and
@@ -539,11 +535,11 @@ public class Upload_Data extends AppCompatActivity {
                     // least 20 columns or getString throws.
                     sec1.put("jari_bhayeko_miti",samanyaCursor.getString(19));
 
-                    section1.put(sec1);
+                    section1_rows.put(sec1);
 
                 }
                 samanyaCursor.close();
-                sec_obj.put("samanya_bibaran", section1);
+                sec_obj.put("samanya_bibaran", section1_rows);
 
 
                 vadaCursor = vadaAdapter.queryRetrieve(ghardhuri_no);
@@ -579,10 +575,10 @@ public class Upload_Data extends AppCompatActivity {
                     sec2.put("byawasayako_chetra", vadaCursor.getString(25));
                     sec2.put("byawasayako_contact", vadaCursor.getString(26));
 
-                    section2.put(sec2);
+                    section2_rows.put(sec2);
                 }
                 vadaCursor.close();
-                sec_obj.put("vadama_basneko_bibaran", section2);
+                sec_obj.put("vadama_basneko_bibaran", section2_rows);
 
 
                 afnaighar1_cursor = afnaiGhar1Adapter.queryRetrieve(ghardhuri_no);
@@ -634,10 +630,10 @@ public class Upload_Data extends AppCompatActivity {
                     sec3.put("toiletkina_nabanako", afnaighar1_cursor.getString(42));
 
 
-                    section3.put(sec3);
+                    section3_rows.put(sec3);
                 }
                 afnaighar1_cursor.close();
-                sec_obj.put("paribarik_bibaran_p1", section3);
+                sec_obj.put("paribarik_bibaran_p1", section3_rows);
 
 
                 afnaighar2_cursor = afnaiGhar2Adapter.queryRetrieve(ghardhuri_no);
@@ -675,11 +671,11 @@ public class Upload_Data extends AppCompatActivity {
                     sec4.put("total_simple_rickshaw", afnaighar2_cursor.getString(27));
                     sec4.put("total_cycle", afnaighar2_cursor.getString(28));
 
-                    section4.put(sec4);
+                    section4_rows.put(sec4);
 
                 }
                 afnaighar2_cursor.close();
-                sec_obj.put("paribarik_bibaran_p2", section4);
+                sec_obj.put("paribarik_bibaran_p2", section4_rows);
 
 
                 afnaighar3_cursor = afnaiGhar3Adapter.queryRetrieve(ghardhuri_no);
@@ -718,11 +714,11 @@ public class Upload_Data extends AppCompatActivity {
                     sec5.put("marmatsamvar_kharcha", afnaighar3_cursor.getString(28));
                     sec5.put("anya_kharcha", afnaighar3_cursor.getString(29));
 
-                    section5.put(sec5);
+                    section5_rows.put(sec5);
 
                 }
                 afnaighar3_cursor.close();
-                sec_obj.put("paribarik_bibaran_p3", section5);
+                sec_obj.put("paribarik_bibaran_p3", section5_rows);
 
 
                 utpadanCursor = utpadanAdapter.queryRetrieve(ghardhuri_no);
@@ -776,14 +772,14 @@ public class Upload_Data extends AppCompatActivity {
                     sec6.put("maxa", utpadanCursor.getString(44));
                     sec6.put("maha", utpadanCursor.getString(45));
 
-                    section6.put(sec6);
+                    section6_rows.put(sec6);
 
                 }
                 utpadanCursor.close();
-                sec_obj.put("utpadan_sambandhi_data", section6);
+                sec_obj.put("utpadan_sambandhi_data", section6_rows);
 
 
-                sadasyaCursor = sadasyaAdapter.queryRetrive(ghardhuri_no);
+                sadasyaCursor = sadasyaAdapter.queryRetrieve(ghardhuri_no);
                 // One object per family member row. Columns 1 to 8 are sent in the key order
                 // below.
                 while (sadasyaCursor.moveToNext()) {
@@ -798,11 +794,11 @@ public class Upload_Data extends AppCompatActivity {
                     sec7.put("contact_no", sadasyaCursor.getString(7));
                     sec7.put("class_study", sadasyaCursor.getString(8));
 
-                    section7.put(sec7);
+                    section7_rows.put(sec7);
 
                 }
                 sadasyaCursor.close();
-                sec_obj.put("sadasyaharuko_bibaran", section7);
+                sec_obj.put("sadasyaharuko_bibaran", section7_rows);
 
 
                 fohormailaCursor = fohormailaAdapter.queryRetrieve(ghardhuri_no);
@@ -843,12 +839,12 @@ public class Upload_Data extends AppCompatActivity {
                     sec8.put("apanga_parichayapatra_liyeko", fohormailaCursor.getString(30));
                     sec8.put("apanga_sankhya", fohormailaCursor.getString(31));
 
-                    section8.put(sec8);
+                    section8_rows.put(sec8);
 
                 }
                 // Photo rows are checked before upload but are never added to this payload.
                 fohormailaCursor.close();
-                sec_obj.put("bibhid", section8);
+                sec_obj.put("bibhid", section8_rows);
 
 
                 // Final shape: {"data":[ sec_obj ]}. The array always holds exactly one element,

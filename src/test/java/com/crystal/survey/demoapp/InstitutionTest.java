@@ -139,7 +139,7 @@ public class InstitutionTest {
         assertEquals(0, ((Spinner) staff.findViewById(R.id.gender_ans)).getSelectedItemPosition());
         Cursor institution = new SansthaAdapter(staff).queryAll();
         assertTrue(institution.moveToFirst());
-        assertEquals(2, new KarmachariAdapter(staff).queryRetrive(institution.getString(0)).getCount());
+        assertEquals(2, new KarmachariAdapter(staff).queryRetrieve(institution.getString(0)).getCount());
 
         Screens.back(sections, staff);
         assertSections(sections, "Xxo");
@@ -300,13 +300,13 @@ public class InstitutionTest {
         for (Object[] step : steps) {
             Screens.menu(staff, R.id.save);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
-            assertEquals(0, new KarmachariAdapter(staff).queryRetrive(id).getCount());
+            assertEquals(0, new KarmachariAdapter(staff).queryRetrieve(id).getCount());
             answer(staff, (Integer) step[0], (String) step[1]);
         }
         Screens.menu(staff, R.id.save);
         Screens.yes();
 
-        Cursor row = new KarmachariAdapter(staff).queryRetrive(id);
+        Cursor row = new KarmachariAdapter(staff).queryRetrieve(id);
         assertTrue(row.moveToFirst());
         assertEquals("2030-01-15", row.getString(4));
         assertEquals("2075-04-12", row.getString(10));

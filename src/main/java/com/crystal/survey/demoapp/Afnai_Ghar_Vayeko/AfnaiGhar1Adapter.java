@@ -117,7 +117,7 @@ public class AfnaiGhar1Adapter {
      * finish with it before calling Close. Rows match on ghardhuri_no, so one number can return
      * several rows when it was inserted more than once.
      */
-    public Cursor queryRetrieve(String GHARDHURI_NO1)
+    public Cursor queryRetrieve(String ghardhuri_no)
     {
         String[] columns = new String[]{
 
@@ -142,7 +142,7 @@ public class AfnaiGhar1Adapter {
         opnToWrite();
         // The number is bound through the "?" placeholder rather than joined into the SQL, so
         // quotes in it are not read as SQL.
-        return database_ob.query("AFNAI_GHAR1", columns, "ghardhuri_no"+"=?", new String[]{GHARDHURI_NO1}, null, null, null);
+        return database_ob.query("AFNAI_GHAR1", columns, "ghardhuri_no"+"=?", new String[]{ghardhuri_no}, null, null, null);
     }
 
 

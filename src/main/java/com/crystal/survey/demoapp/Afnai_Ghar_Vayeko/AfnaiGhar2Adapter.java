@@ -101,12 +101,12 @@ public class AfnaiGhar2Adapter {
         return database.query("AFNAI_GHAR2",cols, "ghardhuri_no"+"=?",new String[]{ghardhuri_no},null,null, null);
 }
 
-    public void deleteEntry(String code)
+    public void deleteEntry(String ghardhuri_no)
     {
         // Delete runs on the handle from getReadableDatabase, which usually is writable, and it is
         // closed after the call.
         opnToRead();
-        database.delete("AFNAI_GHAR2","ghardhuri_no"+"=?",new String[]{code});
+        database.delete("AFNAI_GHAR2","ghardhuri_no"+"=?",new String[]{ghardhuri_no});
         Close();
     }
 

@@ -47,7 +47,7 @@ public class AfnaiGhar3Adapter{
      * row is silently dropped.
      */
     public void insertDetails(String ghardhuri_no, String khetipati,
-                              String  bisadi, String barsik_bisadi, String bisadi_rakam, String pashupalan, String gai, String goru, String raga, String bhaisi, String bakhra, String bangur , String ghoda, String kukhura, String hans, String macha
+                              String  bisadi, String barsik_rasainikmal, String bisadi_rakam, String pashupalan, String gai, String goru, String raga, String bhaisi, String bakhra, String bangur , String ghoda, String kukhura, String hans, String macha
     ,String mouriko_ghar, String krishi_pashupalan, String byapar, String nokari, String baidesik , String jyaladari, String anya_income, String khana, String latakapada, String shikshya, String upachar, String chadparva, String marmatsamvar, String anya_kharcha)
     {
         // Opens a fresh connection per call, so this method needs no prior open by the caller.
@@ -58,7 +58,7 @@ public class AfnaiGhar3Adapter{
         contentValues.put(openHelper_ob.GHARDHURI_NO, ghardhuri_no);
         contentValues.put(openHelper_ob.KHETIPATI_GARNEGAREKO, khetipati);
         contentValues.put(openHelper_ob.BISADI_PRAYOG, bisadi);
-        contentValues.put(openHelper_ob.BARSIK_RASINIKMAL_PRAYOG, barsik_bisadi);
+        contentValues.put(openHelper_ob.BARSIK_RASINIKMAL_PRAYOG, barsik_rasainikmal);
         contentValues.put(openHelper_ob.BARSIK_BISADI_RAKAM, bisadi_rakam);
         contentValues.put(openHelper_ob.PASHUPALAN_GARNE_GAREKO, pashupalan);
         contentValues.put(openHelper_ob.GAI, gai);
@@ -100,23 +100,23 @@ public class AfnaiGhar3Adapter{
      * unique constraint. The database is left open so the cursor stays readable, and the caller
      * owns closing it.
      */
-    public Cursor queryRetrieve(String no)
+    public Cursor queryRetrieve(String ghardhuri_no)
     {
         // Projection leaves out _id; a CursorAdapter needs an _id column, so this cursor cannot
         // feed one directly.
         String[] cols = {openHelper_ob.GHARDHURI_NO, openHelper_ob.KHETIPATI_GARNEGAREKO, openHelper_ob.BISADI_PRAYOG, openHelper_ob.BARSIK_RASINIKMAL_PRAYOG, openHelper_ob.BARSIK_BISADI_RAKAM, openHelper_ob.PASHUPALAN_GARNE_GAREKO, openHelper_ob.GAI, openHelper_ob.GORU, openHelper_ob.RANGA, openHelper_ob.BHAISI, openHelper_ob.BAKHRA, openHelper_ob.BANGUR, openHelper_ob.GHODA, openHelper_ob.KUKHURA, openHelper_ob.HANS, openHelper_ob.MACHA, openHelper_ob.MAURIKO_GHAR, openHelper_ob.KRISHI_PASUPALAN, openHelper_ob.BYAPAR_UDHYOG, openHelper_ob.NOKARI_PENSION, openHelper_ob.BAIDESIK_ROJGAR, openHelper_ob.DAINIK_JYALADARI, openHelper_ob.ANYA_INCOME, openHelper_ob.KHANA, openHelper_ob.LATAKAPADA, openHelper_ob.SHIKSHYA, openHelper_ob.UPACHAR, openHelper_ob.CHADPARVA, openHelper_ob.MARMATSAMVAR, openHelper_ob.ANYA_KHARCHA};
 
         opnToWrite();
-        return database_ob.query(openHelper_ob.TABLE_NAME, cols, openHelper_ob.GHARDHURI_NO + "=?", new String[] { no}, null, null, null);
+        return database_ob.query(openHelper_ob.TABLE_NAME, cols, openHelper_ob.GHARDHURI_NO + "=?", new String[] { ghardhuri_no}, null, null, null);
     }
 
-    public void deleteEntry(String no)
+    public void deleteEntry(String ghardhuri_no)
     {
         // Opened through getReadableDatabase, which normally returns a writable connection when
         // one is available; the connection is closed after the delete.
         opnToRead();
         // Removes every row with this ghardhuri_no, not just the first match.
-        database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.GHARDHURI_NO + "=?", new String[] { no });
+        database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.GHARDHURI_NO + "=?", new String[] { ghardhuri_no });
         Close();
     }
 

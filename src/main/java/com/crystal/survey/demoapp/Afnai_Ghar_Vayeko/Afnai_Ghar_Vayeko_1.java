@@ -559,19 +559,19 @@ public class Afnai_Ghar_Vayeko_1 extends AppCompatActivity {
                     // checks above.
                     int purus = Integer.parseInt(purusko_sankhya_ans);
                     int mahila = Integer.parseInt(mahilako_sankhya_ans);
-                    int anya1;
+                    int anya;
                     if (anya_sankhya_ans.equals(""))
-                        anya1 = 0;
+                        anya = 0;
                     else
-                        anya1 = Integer.parseInt(anya_sankhya_ans);
+                        anya = Integer.parseInt(anya_sankhya_ans);
 
                     int total = Integer.parseInt(total_pariwar_ans);
                     // Example: 2 male + 3 female + 0 other = 5, which must equal the entered
                     // family total of 5 before saving is offered.
-                    int batch = purus + mahila + anya1;
+                    int sum = purus + mahila + anya;
 
                     // A mismatch only shows a toast. The form stays open with all input kept.
-                    if (batch != total) {
+                    if (sum != total) {
 
                         Toast.makeText(this, "परिवार संख्या मिलेन !", Toast.LENGTH_SHORT).show();
                     }

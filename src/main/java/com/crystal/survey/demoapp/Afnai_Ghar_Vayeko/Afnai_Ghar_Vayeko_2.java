@@ -88,10 +88,10 @@ public class Afnai_Ghar_Vayeko_2 extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Compares the displayed text of the selected item, so the list entries for
                 // firewood and dung cake must match these strings exactly.
-                String que = khanapakaune_endhan.getSelectedItem().toString();
+                String selectedItem = khanapakaune_endhan.getSelectedItem().toString();
                 // The question label and its spinner are always toggled together so the question
                 // never shows without its answer.
-                if (que.equals("दाउरा") || que.equals("गुइठा")){
+                if (selectedItem.equals("दाउरा") || selectedItem.equals("गुइठा")){
                     daura_gutha_q.setVisibility(View.VISIBLE);
                     dauraguithako_srot.setVisibility(View.VISIBLE);
                 }else {

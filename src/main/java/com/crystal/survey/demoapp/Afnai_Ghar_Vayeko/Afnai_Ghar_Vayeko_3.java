@@ -25,7 +25,7 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
     Spinner khetipati_garne_gareko, pashupalan_garne_gareko, bisadi_prayog;
     EditText barsik_rasainikmal_prayog, barsik_bisadi_rakam, gai, goru, raga, bhaisi, bakhra, bangur, ghoda, kukhura, hans, macha, mouriko_ghar;
     EditText krishi_pashupalan, byapar_udhyog, nokari_pension, baidesik_rojgar, dainik_jyaladari, anya_income, khana, latakapada, shikshya, upachar, chadparva, marmatsamhar, anya_kharcha;
-    TextView bisadi_prayog_q, barsik_kg_q, barsik_rakam_q, gai_q, goru_q, raga_q, bhaisi_q,bakhra_q, bangur_q, ghoda_q, kukhura_q, hans_q, maxa_q, mourighar_q , txt;
+    TextView bisadi_prayog_q, barsik_kg_q, barsik_rakam_q, gai_q, goru_q, raga_q, bhaisi_q,bakhra_q, bangur_q, ghoda_q, kukhura_q, hans_q, maxa_q, mourighar_q , pashupanchhi_q;
 
     String ghardhuri_no;
     AfnaiGhar3Adapter adapter;
@@ -86,7 +86,7 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
         hans_q = (TextView) findViewById(R.id.hans);
         maxa_q = (TextView) findViewById(R.id.macha);
         mourighar_q = (TextView) findViewById(R.id.mouriko_ghar);
-        txt = (TextView) findViewById(R.id.txt1);
+        pashupanchhi_q = (TextView) findViewById(R.id.txt1);
 
         // Shows the pesticide and fertiliser questions only when farming is answered "yes".
         // Android calls this listener once after layout with the initial selection, which sets the
@@ -126,7 +126,7 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // GONE rather than INVISIBLE, so hidden rows take no space in the scrolling form.
                 if (pashupalan_garne_gareko.getSelectedItem().toString().equals("हो अथवा छ")) {
-                    txt.setVisibility(View.VISIBLE);
+                    pashupanchhi_q.setVisibility(View.VISIBLE);
                     gai_q.setVisibility(View.VISIBLE);
                     gai.setVisibility(View.VISIBLE);
                     goru_q.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class Afnai_Ghar_Vayeko_3 extends AppCompatActivity{
                     mouriko_ghar.setVisibility(View.VISIBLE);
 
                 } else {
-                    txt.setVisibility(View.GONE);
+                    pashupanchhi_q.setVisibility(View.GONE);
                     gai_q.setVisibility(View.GONE);
                     gai.setVisibility(View.GONE);
                     goru_q.setVisibility(View.GONE);

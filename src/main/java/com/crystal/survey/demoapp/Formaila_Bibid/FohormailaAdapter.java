@@ -49,47 +49,47 @@ public class FohormailaAdapter {
         // Opens a writable handle for this single insert; Close at the end releases it, so each
         // call pays a full open and close.
         opnToWrite();
-        ContentValues forma = new ContentValues();
-        forma.put(openHelper.GHARDHURI_NO, ghardhuri_no);
-        forma.put(openHelper.GHARDHANIKO_GENDER, gender);
-        forma.put(openHelper.GHARDHANIKO_DOB,dob);
-        forma.put(openHelper.SAICKIK_YOGYATA, saichik);
-        forma.put(openHelper.BIHEHUDAKO_UMER, bihe_umer);
-        forma.put(openHelper.KHOP_LAGAKO, khop);
-        forma.put(openHelper.BALANCE_DIET, balance_diet);
-        forma.put(openHelper.KUPOSAN, kuposan);
-        forma.put(openHelper.DIRGHAROG, dirgharog);
-        forma.put(openHelper.BALBIWAHA, balbihe);
-        forma.put(openHelper.KAMDAR, kamdar);
-        forma.put(openHelper.JANMADARTA, janmadarta);
-        forma.put(openHelper.PRAKRITIK_PRAKOP, prakop);
-        forma.put(openHelper.MRITYU, mrityu);
-        forma.put(openHelper.GHAITE, ghaite);
-        forma.put(openHelper.CHETI, cheti);
-       forma.put(openHelper.FOHORMAILA, fohor);
-        forma.put(openHelper.FOHORMAILA_BEBASTAPAN, fohormaila_bewastapan);
-        forma.put(openHelper.KHANABATA, khana);
-        forma.put(openHelper.KAGAJBATA, kagaj);
-        forma.put(openHelper.SISABATA, sisa);
-        forma.put(openHelper.KAPADABATA, kapada);
-        forma.put(openHelper.DHATUBATA, dhatu);
-        forma.put(openHelper.PLASTICBATA, plastic);
-        forma.put(openHelper.KATHBATA, kath);
-        forma.put(openHelper.PASHUBATA, pashu);
-        forma.put(openHelper.ANYABATA, anya);
-        forma.put(openHelper.SUCHANADINE_GHARDHANI, suchana_dine);
-        forma.put(openHelper.KASLE_DEKO, no_ghardhani);
-        forma.put(openHelper.LAT_LONG, latlon);
-        forma.put(openHelper.APANGA_PARICHAYAPATRA, parichayapatra);
-        forma.put(openHelper.APANGA_SAANKHYA, apanga_sankhya);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(openHelper.GHARDHURI_NO, ghardhuri_no);
+        contentValues.put(openHelper.GHARDHANIKO_GENDER, gender);
+        contentValues.put(openHelper.GHARDHANIKO_DOB,dob);
+        contentValues.put(openHelper.SAICKIK_YOGYATA, saichik);
+        contentValues.put(openHelper.BIHEHUDAKO_UMER, bihe_umer);
+        contentValues.put(openHelper.KHOP_LAGAKO, khop);
+        contentValues.put(openHelper.BALANCE_DIET, balance_diet);
+        contentValues.put(openHelper.KUPOSAN, kuposan);
+        contentValues.put(openHelper.DIRGHAROG, dirgharog);
+        contentValues.put(openHelper.BALBIWAHA, balbihe);
+        contentValues.put(openHelper.KAMDAR, kamdar);
+        contentValues.put(openHelper.JANMADARTA, janmadarta);
+        contentValues.put(openHelper.PRAKRITIK_PRAKOP, prakop);
+        contentValues.put(openHelper.MRITYU, mrityu);
+        contentValues.put(openHelper.GHAITE, ghaite);
+        contentValues.put(openHelper.CHETI, cheti);
+       contentValues.put(openHelper.FOHORMAILA, fohor);
+        contentValues.put(openHelper.FOHORMAILA_BEBASTAPAN, fohormaila_bewastapan);
+        contentValues.put(openHelper.KHANABATA, khana);
+        contentValues.put(openHelper.KAGAJBATA, kagaj);
+        contentValues.put(openHelper.SISABATA, sisa);
+        contentValues.put(openHelper.KAPADABATA, kapada);
+        contentValues.put(openHelper.DHATUBATA, dhatu);
+        contentValues.put(openHelper.PLASTICBATA, plastic);
+        contentValues.put(openHelper.KATHBATA, kath);
+        contentValues.put(openHelper.PASHUBATA, pashu);
+        contentValues.put(openHelper.ANYABATA, anya);
+        contentValues.put(openHelper.SUCHANADINE_GHARDHANI, suchana_dine);
+        contentValues.put(openHelper.KASLE_DEKO, no_ghardhani);
+        contentValues.put(openHelper.LAT_LONG, latlon);
+        contentValues.put(openHelper.APANGA_PARICHAYAPATRA, parichayapatra);
+        contentValues.put(openHelper.APANGA_SAANKHYA, apanga_sankhya);
         // insert returns -1 rather than throwing when a constraint fails, and that result is
         // discarded. Every column except _id is "text not null", so a null argument silently drops
         // the whole row.
-        database.insert(openHelper.TABLE_NAME, null, forma);
+        database.insert(openHelper.TABLE_NAME, null, contentValues);
         Close();
     }
 
-    public Cursor queryRetrieve(String gh) {
+    public Cursor queryRetrieve(String ghardhuri_no) {
         // openHelper must already be set by an earlier open call, or this line throws
         // NullPointerException before the database is opened below.
         String cols[] = new String[]{openHelper.GHARDHURI_NO, openHelper.GHARDHANIKO_GENDER, openHelper.GHARDHANIKO_DOB, openHelper.SAICKIK_YOGYATA,
@@ -103,13 +103,13 @@ public class FohormailaAdapter {
         opnToWrite();
         // Matches every row with this ghardhuri_no, since the column is not unique, so the cursor
         // can hold zero, one or several rows.
-        return database.query(openHelper.TABLE_NAME, cols, "ghardhuri_no" + "=?", new String[]{gh}, null, null, null);
+        return database.query(openHelper.TABLE_NAME, cols, "ghardhuri_no" + "=?", new String[]{ghardhuri_no}, null, null, null);
     }
-    public void deleteEntry(String ghupdate) {
+    public void deleteEntry(String ghardhuri_no) {
         // A delete through a handle from getReadableDatabase normally works, because that call
         // returns a writable database when it can. The handle is closed after it.
         opnToRead();
-        database.delete(openHelper.TABLE_NAME, openHelper.GHARDHURI_NO + "=?", new String[]{ghupdate});
+        database.delete(openHelper.TABLE_NAME, openHelper.GHARDHURI_NO + "=?", new String[]{ghardhuri_no});
         Close();
 
     }

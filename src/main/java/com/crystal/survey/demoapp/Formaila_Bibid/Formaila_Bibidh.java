@@ -33,9 +33,9 @@ import com.google.android.gms.location.LocationServices;
 
 public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     Spinner khop_lagako,balance_diet,prakritik_prakop,bautik_cheti;
-    Spinner fohormhila,fohormahia1,fohormaila2,fohormahila_bebasthapan,khanabata,kagajbata,dhatubata,plasticbata,kathbata,pashubata,anyabata;
+    Spinner fohormahila,fohormahila1,fohormahila2,fohormahila_bebasthapan,khanabata,kagajbata,dhatubata,plasticbata,kathbata,pashubata,anyabata;
     Spinner apanga_parichayapatra,suchanadine_ghardhani,gharmuliko_gender,gharmuliko_saichiyogyota,sisabottlebata,kapadabata;
-    EditText gharmuliko_dob,gharmuliko_bihehudako_umer,kuposan,dirgharog,balbihe,kamdar,jamdarta,mrityu,ghaite,kasle_suchanadeko,apanga_sankhya;
+    EditText gharmuliko_dob,gharmuliko_bihehudako_umer,kuposan,dirgharog,balbihe,kamdar,janmadarta,mrityu,ghaite,kasle_suchanadeko,apanga_sankhya;
     String ghardhuri_no;
     FohormailaAdapter adapter;
     TextView location_ans;
@@ -86,12 +86,12 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
         dirgharog =(EditText)findViewById(R.id.dirgharog_mrityu_sankhya_ans);
         balbihe =(EditText)findViewById(R.id.balbihe_sankhya_ans);
         kamdar =(EditText)findViewById(R.id.kamdarbalbalika_sankhya_ans);
-        jamdarta =(EditText)findViewById(R.id.janmadartavayeko_sankhya_ans);
+        janmadarta =(EditText)findViewById(R.id.janmadartavayeko_sankhya_ans);
         mrityu =(EditText)findViewById(R.id.mrityu_sankhya_ans);
         ghaite =(EditText)findViewById(R.id.ghaite_sankhya_ans);
-        fohormhila = (Spinner) findViewById(R.id.fohormahila_ans);
-        fohormahia1 = (Spinner) findViewById(R.id.fohormahila1_ans);
-        fohormaila2 = (Spinner) findViewById(R.id.fohormahila2_ans);
+        fohormahila = (Spinner) findViewById(R.id.fohormahila_ans);
+        fohormahila1 = (Spinner) findViewById(R.id.fohormahila1_ans);
+        fohormahila2 = (Spinner) findViewById(R.id.fohormahila2_ans);
         fohormahila_bebasthapan = (Spinner) findViewById(R.id.fohormahila_bebasthapan_ans);
         khanabata = (Spinner) findViewById(R.id.khanabata_ans);
         kagajbata = (Spinner) findViewById(R.id.kagajbata_ans);
@@ -179,14 +179,14 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
                 final String dirgharog_ans = dirgharog.getText().toString();
                 final String balbihe_ans = balbihe.getText().toString();
                 final String kamdar_ans = kamdar.getText().toString();
-                final String jamdarta_ans = jamdarta.getText().toString();
+                final String janmadarta_ans = janmadarta.getText().toString();
                 final String prakritik_prakop_ans = prakritik_prakop.getSelectedItem().toString();
                 final String bautik_cheti_ans = bautik_cheti.getSelectedItem().toString();
                 final String mrityu_ans = mrityu.getText().toString();
                 final String ghaite_ans = ghaite.getText().toString();
                 // Three spinners are stored as one value, each pair joined by a dash, for example
                 // "a-b-c". Anything that reads this value back must split it on the dash.
-                final String fohormhila_ans = fohormhila.getSelectedItem().toString() + "-" + fohormahia1.getSelectedItem().toString() + "-" + fohormaila2.getSelectedItem().toString();
+                final String fohormahila_ans = fohormahila.getSelectedItem().toString() + "-" + fohormahila1.getSelectedItem().toString() + "-" + fohormahila2.getSelectedItem().toString();
                 final String fohormahila_bebasthapan_ans = fohormahila_bebasthapan.getSelectedItem().toString();
                 final String khanabata_ans = khanabata.getSelectedItem().toString();
                 final String kagajbata_ans = kagajbata.getSelectedItem().toString();
@@ -236,8 +236,8 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
                             // opened. Changes made while the dialog is showing are therefore not
                             // saved.
                             adapter.insertDetails(ghardhuri_no, gharmuliko_gender_ans, gharmuliko_dob_ans, gharmuliko_saichiyogyota_ans, gharmuliko_bihehudako_umer_ans, khop_lagako_ans, balance_diet_ans, kuposan_ans,
-                                    dirgharog_ans, balbihe_ans, kamdar_ans, jamdarta_ans, prakritik_prakop_ans, mrityu_ans, ghaite_ans,
-                                    bautik_cheti_ans, fohormhila_ans, fohormahila_bebasthapan_ans, khanabata_ans, kagajbata_ans,sisabottlebata_ans,kapadabata_ans, dhatubata_ans, plasticbata_ans, kathbata_ans, pashubata_ans, anyabata_ans, suchanadine_ghardhani_ans, kasle_suchanadeko_ans, latlong, apanga_parichayapatra_ans, apanga_sankhya_ans);
+                                    dirgharog_ans, balbihe_ans, kamdar_ans, janmadarta_ans, prakritik_prakop_ans, mrityu_ans, ghaite_ans,
+                                    bautik_cheti_ans, fohormahila_ans, fohormahila_bebasthapan_ans, khanabata_ans, kagajbata_ans,sisabottlebata_ans,kapadabata_ans, dhatubata_ans, plasticbata_ans, kathbata_ans, pashubata_ans, anyabata_ans, suchanadine_ghardhani_ans, kasle_suchanadeko_ans, latlong, apanga_parichayapatra_ans, apanga_sankhya_ans);
                             Intent returnIntent = new Intent();
                         // Tells the calling activity that section 8 is done. The caller reads this
                         // value from the result intent.
@@ -379,7 +379,7 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
                 .setPositiveButton("Location Settings", new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // Opens the system location settings. The user returns to this screen
                         // afterwards, and onConnected does not run again just because of that
@@ -390,7 +390,7 @@ public class Formaila_Bibidh extends AppCompatActivity implements GoogleApiClien
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
 
                     }
                 });

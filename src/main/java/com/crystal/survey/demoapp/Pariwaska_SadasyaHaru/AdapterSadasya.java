@@ -58,7 +58,7 @@ public class AdapterSadasya extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.name.setText(current.Name);
             holder.gender.setText(current.Gender);
             holder.dob.setText(current.DOB);
-            holder.realation.setText(current.Relation);
+            holder.relation.setText(current.Relation);
         }
 
         // Shows at most 100 rows
@@ -81,14 +81,14 @@ public class AdapterSadasya extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TextView name;
             TextView gender;
             TextView dob;
-            TextView realation;
+            TextView relation;
             public MyHolder(View itemView) {
                 super(itemView);
                 sn = (TextView) itemView.findViewById(R.id.txtsn);
                 name = (TextView) itemView.findViewById(R.id.txtname);
                 gender = (TextView) itemView.findViewById(R.id.txtgender);
                 dob = (TextView) itemView.findViewById(R.id.txtdob);
-                realation = (TextView) itemView.findViewById(R.id.txtrelation);
+                relation = (TextView) itemView.findViewById(R.id.txtrelation);
             }
         }
 

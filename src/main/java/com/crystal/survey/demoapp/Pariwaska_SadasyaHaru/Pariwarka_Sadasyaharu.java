@@ -201,18 +201,18 @@ public class Pariwarka_Sadasyaharu extends AppCompatActivity {
         List<DataSadasya> data= new ArrayList<>();
         int i =1;
 
-        cursor = adapter.queryRetrive(ghardhuri_no);
+        cursor = adapter.queryRetrieve(ghardhuri_no);
         while (cursor.moveToNext())
         {
-            DataSadasya dataContact = new DataSadasya();
-            dataContact.Sn = Integer.toString(i);
-            // Indexes follow the projection order in queryRetrive: 1 name, 2 gender, 4 DOB, 6
+            DataSadasya member = new DataSadasya();
+            member.Sn = Integer.toString(i);
+            // Indexes follow the projection order in queryRetrieve: 1 name, 2 gender, 4 DOB, 6
             // relation. Reordering that array breaks these.
-            dataContact.Name = cursor.getString(1);
-            dataContact.Gender = cursor.getString(2);
-            dataContact.DOB = cursor.getString(4);
-            dataContact.Relation = cursor.getString(6);
-            data.add(dataContact);
+            member.Name = cursor.getString(1);
+            member.Gender = cursor.getString(2);
+            member.DOB = cursor.getString(4);
+            member.Relation = cursor.getString(6);
+            data.add(member);
             i++;
         }
         cursor.close();

@@ -74,7 +74,7 @@ public class SadasyaAdapter {
      * Returns all members of one household; the connection stays open because the cursor still
      * reads from it, so the caller closes the cursor and then calls Close().
      */
-    public Cursor queryRetrive(String ghardhuri_no){
+    public Cursor queryRetrieve(String ghardhuri_no){
 
         // Column order matters: callers read values by index in this order.
         String  projections[] = {openHelper_ob.GHARDHURI_NO,openHelper_ob.NAME,openHelper_ob.GENDER,openHelper_ob.SAICHIK_YOGYATA,openHelper_ob.DOB,

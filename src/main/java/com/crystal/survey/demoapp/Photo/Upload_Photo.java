@@ -42,7 +42,7 @@ public class Upload_Photo extends AppCompatActivity{
 	RecyclerView recyclerView;
 	AdapterPhoto adapterPhoto;
 	Cursor cursor;
-	ImageAdapter adapter;
+	ImageAdapter imageAdapter;
 	String image_url, ghardhuri_no;
 	
 	ConnectionDetector cd;
@@ -58,7 +58,7 @@ public class Upload_Photo extends AppCompatActivity{
 		getSupportActionBar().setTitle("Upload Photo");
 		
 		cd = new ConnectionDetector(this);
-		adapter = new ImageAdapter(this);
+		imageAdapter = new ImageAdapter(this);
 		
 		// LoadImage must run before the listener is added because it is what assigns recyclerView.
 		LoadImage();
@@ -108,7 +108,7 @@ public class Upload_Photo extends AppCompatActivity{
 		        alertDialog.setPositiveButton("YES",new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog,int which) {
 	            	// Only the database row is removed here; the image file on storage stays.
-	            	adapter.deleteImage(image_url);
+	            	imageAdapter.deleteImage(image_url);
 	            	LoadImage();
 	            }
 	        });
@@ -142,16 +142,16 @@ public class Upload_Photo extends AppCompatActivity{
 	public void LoadImage(){
 		List<DataPhoto> data = new ArrayList<DataPhoto>();
 
-		cursor = adapter.queryRetrieve();
+		cursor = imageAdapter.queryRetrieve();
 		
 		while(cursor.moveToNext()){
-			DataPhoto dataContact=new DataPhoto();
-			dataContact.Ghardhuri_No =cursor.getString(0);
-			dataContact.Image_Url =cursor.getString(1);
-			data.add(dataContact);
+			DataPhoto photo=new DataPhoto();
+			photo.Ghardhuri_No =cursor.getString(0);
+			photo.Image_Url =cursor.getString(1);
+			data.add(photo);
 		}
 		cursor.close();
-		adapter.Close();
+		imageAdapter.Close();
 		
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		adapterPhoto = new AdapterPhoto(this, data);
@@ -180,7 +180,7 @@ public class Upload_Photo extends AppCompatActivity{
 		protected String doInBackground(String... params) {
 
             WebRequest webreq = new WebRequest(getApplicationContext());
-			HashMap<String, String> param = new HashMap<String, String>();
+			HashMap<String, String> postParams = new HashMap<String, String>();
 			
 			// The file is looked up under a folder named after the app, joined with the stored
 			// location value.
@@ -194,12 +194,12 @@ public class Upload_Photo extends AppCompatActivity{
 			// Base64.
 			String img = Base64.encodeToString(bitmapToByteArray(bmp), Base64.NO_PADDING);
 			
-			param.put("ghardhuri_no", ghardhuri_no);
-			param.put("image", img);
+			postParams.put("ghardhuri_no", ghardhuri_no);
+			postParams.put("image", img);
 		    
 			String url = getResources().getString(R.string.url) + "api/image";
 
-			String result = webreq.makeWebServiceCall(url, WebRequest.POST, param);
+			String result = webreq.makeWebServiceCall(url, WebRequest.POST, postParams);
 			
 			Log.d("Response: ", "> " + result);
 
@@ -226,7 +226,7 @@ public class Upload_Photo extends AppCompatActivity{
 						public void onClick(DialogInterface dialogInterface, int i) {
 							// Cleanup waits for the OK press, so leaving the dialog unanswered
 							// keeps the row and the file.
-							adapter.deleteImage(image_url);
+							imageAdapter.deleteImage(image_url);
 							imageFile.delete();
 							LoadImage();
 						}

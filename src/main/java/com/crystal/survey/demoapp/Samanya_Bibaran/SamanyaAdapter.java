@@ -53,7 +53,7 @@ public class SamanyaAdapter
     public void insertDetails(String ghardhuri_no,String pahileko_gabisha,String pahileko_ward,String halko_ward,String tole,
                               String gharko_awastha,String ghardhaniko_name,String gharko_kisim,String gharko_talla,String gharko_kotha,
                               String gharko_naksha,String gharko_chana,String gharko_vitta,String ghardhaniko_thegana,String ghardhaniko_jilla,
-                              String ghardhaniko_contact,String date_time,String nagarita_no,String jarijilla,String jarimiti)
+                              String ghardhaniko_contact,String date_time,String nagarikta_no,String jarijilla,String jarimiti)
     {
         opnToWrite();
 
@@ -75,7 +75,7 @@ public class SamanyaAdapter
         contentValues.put(openHelper.GHAR_DHANIKO_DISTRICT,ghardhaniko_jilla);
         contentValues.put(openHelper.GHARDHANIKO_CONTACT,ghardhaniko_contact);
         contentValues.put(openHelper.ENTRY_DATE_TIME,date_time);
-        contentValues.put(openHelper.NAGARIKTA_NO,nagarita_no);
+        contentValues.put(openHelper.NAGARIKTA_NO,nagarikta_no);
         contentValues.put(openHelper.JARIBHAYEKO_JILLA,jarijilla);
         contentValues.put(openHelper.JARI_MITI,jarimiti);
 
@@ -112,12 +112,12 @@ public class SamanyaAdapter
         return database.query(openHelper.TABLE_NAME,columns,openHelper.GHARDHURI_NO+"=?",new String[]{ghardhuri},null,null,null);
     }
 
-    public void deleteEntry(String uid)
+    public void deleteEntry(String ghardhuri_no)
     {
         opnToRead();
         // Removes every row with this ghardhuri number, not a single row by _id; the connection
         // is closed afterwards.
-        database.delete(openHelper.TABLE_NAME,openHelper.GHARDHURI_NO+"=?",new String[]{uid});
+        database.delete(openHelper.TABLE_NAME,openHelper.GHARDHURI_NO+"=?",new String[]{ghardhuri_no});
         Close();
     }
 

@@ -91,10 +91,10 @@ public class DataCollectionList_Sanstha extends AppCompatActivity {
         // Cancelled results and results without RESULT_OK leave the section states unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-           String parsed = data.getStringExtra("section");
+           String section = data.getStringExtra("section");
            // Assumes every OK result carries a "section" extra; a missing one gives null and
            // equals throws.
-           if (parsed.equals("1")) {
+           if (section.equals("1")) {
                sanstha_id=data.getStringExtra("sanstha_id");
                sanstha_no=data.getStringExtra("sanstha_no");
                section1.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
@@ -126,7 +126,7 @@ public class DataCollectionList_Sanstha extends AppCompatActivity {
     public void onResume()
     { super.onResume();
 
-            cursor_karmachari = karmachariAdapter.queryRetrive(sanstha_id);
+            cursor_karmachari = karmachariAdapter.queryRetrieve(sanstha_id);
 
             if ((cursor_karmachari != null ) && (cursor_karmachari.getCount() > 0))
             {

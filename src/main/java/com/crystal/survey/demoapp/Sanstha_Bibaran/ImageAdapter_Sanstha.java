@@ -54,16 +54,16 @@ public class ImageAdapter_Sanstha {
      * the cursor.
      */
     public Cursor querySanstha(String sanstha_no) {
-        String[] str = new String[]{"SANSTHA_NO", "location"};
+        String[] columns = new String[]{"SANSTHA_NO", "location"};
         opnToWrite();
-        return database_ob.query("IMAGE", str, "SANSTHA_NO" + "=?", new String[]{sanstha_no}, null, null, null);
+        return database_ob.query("IMAGE", columns, "SANSTHA_NO" + "=?", new String[]{sanstha_no}, null, null, null);
     }
 
     public Cursor queryRetrieve() {
-        String[] str = new String[]{"SANSTHA_NO", "location"};
+        String[] columns = new String[]{"SANSTHA_NO", "location"};
         opnToWrite();
         // Rows whose isuploaded is the string "0" are the ones not yet uploaded.
-        return database_ob.query("IMAGE", str, "isuploaded" + "=?", new String[]{"0"}, null, null, null);
+        return database_ob.query("IMAGE", columns, "isuploaded" + "=?", new String[]{"0"}, null, null, null);
     }
 
     /**

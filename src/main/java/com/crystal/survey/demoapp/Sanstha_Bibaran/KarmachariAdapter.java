@@ -73,8 +73,8 @@ public class KarmachariAdapter {
      * Column names are static constants, so building the projection before any helper exists does
      * not throw.
      */
-    public Cursor queryRetrive(String sanstha_id){
-        String[] str=new String[]{openHelper_ob.SANSTHA_ID,
+    public Cursor queryRetrieve(String sanstha_id){
+        String[] columns=new String[]{openHelper_ob.SANSTHA_ID,
                 openHelper_ob.SANKET_NO,
                 openHelper_ob.NAME,
                 openHelper_ob.GENDER,
@@ -90,7 +90,7 @@ public class KarmachariAdapter {
         // Connection stays open for the returned cursor; closing it here would invalidate the
         // cursor.
         opnToWrite();
-        return database_ob.query(openHelper_ob.TABLE_NAME, str, openHelper_ob.SANSTHA_ID +"=?", new String[]{sanstha_id},null,null,null);
+        return database_ob.query(openHelper_ob.TABLE_NAME, columns, openHelper_ob.SANSTHA_ID +"=?", new String[]{sanstha_id},null,null,null);
     }
 
 

@@ -219,32 +219,31 @@ public class Karmachari_Bibaran extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the whole list on every call with serial numbers starting at 1; the parameter is
-     * unused and the field sanstha_id is queried instead.
+     * Rebuilds the whole list on every call with serial numbers starting at 1.
      */
-    public void LoadSadasya(String ghardhuri_no){
+    public void LoadSadasya(String sanstha_id){
 
 
         List<DataSadasya> data = new ArrayList<>();
 
 
-        cursor = adapter.queryRetrive(sanstha_id);
+        cursor = adapter.queryRetrieve(sanstha_id);
 
         int i = 1;
         while (cursor.moveToNext()) {
-            DataSadasya dataContact = new DataSadasya();
+            DataSadasya karmachari = new DataSadasya();
 
             // Sn is the display position, not a database id, so numbering stays 1..n after
             // deletions.
-            dataContact.Sn = Integer.toString(i);
-            // Reads by column index, so these positions depend on the column order queryRetrive
+            karmachari.Sn = Integer.toString(i);
+            // Reads by column index, so these positions depend on the column order queryRetrieve
             // returns.
-            dataContact.Name = cursor.getString(2);
-            dataContact.Gender = cursor.getString(3);
-            dataContact.DOB = cursor.getString(4);
-            dataContact.Relation = cursor.getString(7);
+            karmachari.Name = cursor.getString(2);
+            karmachari.Gender = cursor.getString(3);
+            karmachari.DOB = cursor.getString(4);
+            karmachari.Relation = cursor.getString(7);
 
-            data.add(dataContact);
+            data.add(karmachari);
             i++;
 
         }

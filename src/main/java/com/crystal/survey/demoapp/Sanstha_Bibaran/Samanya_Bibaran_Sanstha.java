@@ -632,7 +632,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                 .setMessage("Your Locations Settings is set to 'Off'.\nPlease Enable Location to use this app")
                 .setPositiveButton("Location Settings", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Opens system location settings. Nothing rechecks the state on return,
                         // except the next onCreate.
                         Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -642,7 +642,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
 
                     }
                 });
@@ -662,7 +662,7 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
      * empty selection, whatever the TextView currently shows.
      */
     public void Checkboxes(final CharSequence[] items , String title, final TextView textView){
-        final ArrayList seletedItems=new ArrayList();
+        final ArrayList selectedItems=new ArrayList();
 
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(title)
@@ -678,10 +678,10 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                                 // out the wrong entry.
                                 if (isChecked) {
                                     // If the user checked the item, add it to the selected items
-                                    seletedItems.add(indexSelected);
-                                } else if (seletedItems.contains(indexSelected)) {
+                                    selectedItems.add(indexSelected);
+                                } else if (selectedItems.contains(indexSelected)) {
                                     // Else, if the item is already in the array, remove it
-                                    seletedItems.remove(Integer.valueOf(indexSelected));
+                                    selectedItems.remove(Integer.valueOf(indexSelected));
                                 }
                             }
                         })
@@ -694,8 +694,8 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                         // "A-C". With no picks the loop never runs and selection stays "".
                         String selectstring = "";
                         String selection = "";
-                        for (int i = 0; i < seletedItems.size(); i++) {
-                            int j = Integer.parseInt(seletedItems.get(i).toString());
+                        for (int i = 0; i < selectedItems.size(); i++) {
+                            int j = Integer.parseInt(selectedItems.get(i).toString());
                             selectstring =selectstring + "-" + items[j];
                             selection = selectstring.substring(1);
                         }

@@ -108,7 +108,7 @@ public class SansthaAdapter {
 
     }
 
-    public Cursor querySansthaNo(String sanstha_no){
+    public Cursor querySansthaNo(String sanstha_id){
         String columns[]=new String[]{"_id","SANSTHA_NO","pahileko_gabisha", "pahileko_ward", "halko_ward", "NAME" , "tole",
                 "CONTACT_NO", "EMAIL", "ESTD", "DARTA_NO", "INTERNET","ISP", "BANDWIDTH",
                 "MASIK_SULKA", "INTERNET_USE", "WEBSITE","WEBSITE_URL" , "RASTRIYA_BIJULI" , "ANYA_BHAYE",
@@ -117,18 +117,16 @@ public class SansthaAdapter {
                 "ADAKSHYA", "LOCATION", "ENTRY_DATE"};
 
         opnToWrite();
-        // Despite the parameter name, this matches the _id column, so callers must pass the row
-        // id, not SANSTHA_NO.
-        return database.query("SANSTHA",columns,"_id" + "=?",new String[]{ sanstha_no},null,null,null);
+        return database.query("SANSTHA",columns,"_id" + "=?",new String[]{ sanstha_id},null,null,null);
 
     }
 
     /**
      * Deletes by row _id; the handle opened here is closed again.
      */
-    public void deleteEntry(String userId) {
+    public void deleteEntry(String sanstha_id) {
         opnToRead();
-        database.delete("SANSTHA", "_id" + "=?", new String[]{userId});
+        database.delete("SANSTHA", "_id" + "=?", new String[]{sanstha_id});
         Close();
 
     }

@@ -131,7 +131,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                 // Connectivity is checked each time upload is tapped, not only once at startup.
                 isInternetPresent = cd.isConnectingToInternet();
                 if(isInternetPresent == true){
-                    cursor_karmachari = karmachariAdapter.queryRetrive(sanstha_id);
+                    cursor_karmachari = karmachariAdapter.queryRetrieve(sanstha_id);
                     imageCursor = imageAdapter_sanstha.querySanstha(sanstha_no);
 
                     // Only photos are required before upload can go ahead. Staff rows may be
@@ -186,7 +186,7 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
 
         // Re-queried on every resume so that ticks appear after returning from the staff or photo
         // screens.
-        cursor_karmachari = karmachariAdapter.queryRetrive(sanstha_id);
+        cursor_karmachari = karmachariAdapter.queryRetrieve(sanstha_id);
         if(cursor_karmachari != null && cursor_karmachari.getCount() > 0){
             section2.setCompoundDrawablesWithIntrinsicBounds(null,null,tick, null);
         }
@@ -224,8 +224,8 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
             try {
                 JSONObject sec_obj = new JSONObject();
 
-                JSONArray section1 = new JSONArray();
-                JSONArray section2 = new JSONArray();
+                JSONArray sanstha_rows = new JSONArray();
+                JSONArray karmachari_rows = new JSONArray();
 
                 // Queried again here, because the cursor from onCreate is closed once counted.
                 sansthaCursor = sansthaAdapter.querySansthaNo(sanstha_id);
@@ -269,14 +269,14 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                     sec1.put("location", sansthaCursor.getString(33));
                     sec1.put("entry_date", sansthaCursor.getString(34));
 
-                    section1.put(sec1);
+                    sanstha_rows.put(sec1);
                 }
                 sansthaCursor.close();
-                sec_obj.put("sanstha_bibaran", section1);
+                sec_obj.put("sanstha_bibaran", sanstha_rows);
 
                 // The staff rows are also read by position, from index 1 through 11, with index 0
                 // skipped.
-                cursor_karmachari = karmachariAdapter.queryRetrive(sanstha_id);
+                cursor_karmachari = karmachariAdapter.queryRetrieve(sanstha_id);
                 while (cursor_karmachari.moveToNext()) {
                     JSONObject sec2 = new JSONObject();
                     sec2.put("karmachari_sanket_no", cursor_karmachari.getString(1));
@@ -291,11 +291,11 @@ public class Upload_Data_Sanstha extends AppCompatActivity {
                     sec2.put("joined_date", cursor_karmachari.getString(10));
                     sec2.put("contact_no", cursor_karmachari.getString(11));
 
-                    section2.put(sec2);
+                    karmachari_rows.put(sec2);
                 }
                 cursor_karmachari.close();
 
-                sec_obj.put("karmachari_bibaran", section2);
+                sec_obj.put("karmachari_bibaran", karmachari_rows);
 
                 // Payload shape: {"data":[{"sanstha_bibaran":[...],"karmachari_bibaran":[...]}]}.
                 // The array always holds exactly one object.

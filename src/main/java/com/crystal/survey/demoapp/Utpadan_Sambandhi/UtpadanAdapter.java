@@ -109,7 +109,7 @@ public class UtpadanAdapter {
      * Column 0 is ghardhuri_no and columns 1 to 45 are the produce values in table order, which is
      * the order Upload_Data reads them. The database is left open so the cursor stays readable.
      */
-    public Cursor queryRetrieve(String no)
+    public Cursor queryRetrieve(String ghardhuri_no)
     {
         String[] cols = {UtpadanOpenHelper.GHARDHURI_NO, UtpadanOpenHelper.DHAN, UtpadanOpenHelper.MAKAI,
                 UtpadanOpenHelper.GAHU, UtpadanOpenHelper.KODO, UtpadanOpenHelper.FAPAR, UtpadanOpenHelper.MUSUROKODAL,
@@ -125,14 +125,14 @@ public class UtpadanAdapter {
                 UtpadanOpenHelper.MASHU, UtpadanOpenHelper.MAXA, UtpadanOpenHelper.MAHA};
 
         opnToWrite();
-        return database_ob.query(UtpadanOpenHelper.TABLE_NAME, cols, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{no}, null, null, null);
+        return database_ob.query(UtpadanOpenHelper.TABLE_NAME, cols, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{ghardhuri_no}, null, null, null);
     }
 
-    public void deleteEntry(String no)
+    public void deleteEntry(String ghardhuri_no)
     {
         // Removes every row with this ghardhuri_no, then closes the connection.
         opnToRead();
-        database_ob.delete(UtpadanOpenHelper.TABLE_NAME, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{no});
+        database_ob.delete(UtpadanOpenHelper.TABLE_NAME, UtpadanOpenHelper.GHARDHURI_NO + "=?", new String[]{ghardhuri_no});
         Close();
     }
 }

@@ -42,8 +42,8 @@ public class Utpadan_Sambandhi extends AppCompatActivity{
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected void onCreate(Bundle b){
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.utpadan_sambandhi);
 
