@@ -152,11 +152,11 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
                 // These branches compare the selected label with the literal "छ". The string array
                 // in resources must contain exactly this text, or the dependent questions stay
                 // hidden.
-                String internet_varients = internet_ans.getSelectedItem().toString();
+                String internet_selected = internet_ans.getSelectedItem().toString();
 
                 // Hiding only changes visibility. Save still reads every field, hidden or not, so
                 // a hidden field's old text or spinner choice is stored too.
-                if(internet_varients.equals("छ")){
+                if(internet_selected.equals("छ")){
                     isp_que.setVisibility(View.VISIBLE);
                     isp_ans.setVisibility(View.VISIBLE);
                     bandwidth_que.setVisibility(View.VISIBLE);
@@ -191,9 +191,9 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                String website_varients = website_ans.getSelectedItem().toString();
+                String website_selected = website_ans.getSelectedItem().toString();
 
-                if(website_varients.equals("छ")){
+                if(website_selected.equals("छ")){
                     website_url_que.setVisibility(View.VISIBLE);
                     website_url_ans.setVisibility(View.VISIBLE);
                 }
@@ -214,11 +214,11 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                String bijuli_varients = rastriya_bijuli_ans.getSelectedItem().toString();
+                String bijuli_selected = rastriya_bijuli_ans.getSelectedItem().toString();
 
                 // This toggle works the other way round: the alternative source question shows
                 // only when the answer is not "छ".
-                if(bijuli_varients.equals("छ")){
+                if(bijuli_selected.equals("छ")){
                     anya_bhaye_que.setVisibility(View.GONE);
                     anya_bhaye_ans.setVisibility(View.GONE);
                 }
@@ -239,9 +239,9 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                String batoko_varients = batoko_paunch_ans.getSelectedItem().toString();
+                String batoko_selected = batoko_paunch_ans.getSelectedItem().toString();
 
-                if(batoko_varients.equals("छ")){
+                if(batoko_selected.equals("छ")){
                     batoko_prakar_que.setVisibility(View.VISIBLE);
                     batoko_prakar_ans.setVisibility(View.VISIBLE);
                 }
@@ -263,11 +263,11 @@ public class Samanya_Bibaran_Sanstha extends AppCompatActivity implements
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                String sansthako_varients = sansthako_prakar_ans.getSelectedItem().toString();
+                String sansthako_selected = sansthako_prakar_ans.getSelectedItem().toString();
 
                 // Student count, medium and English class questions apply only to the two school
                 // types named here. The labels must match the spinner entries exactly.
-                if(sansthako_varients.equals("सरकारी विद्यालय") || sansthako_varients.equals("निजि विद्यालय") ){
+                if(sansthako_selected.equals("सरकारी विद्यालय") || sansthako_selected.equals("निजि विद्यालय") ){
                     male_students_que.setVisibility(View.VISIBLE);
                     male_students_ans.setVisibility(View.VISIBLE);
                     female_students_que.setVisibility(View.VISIBLE);
